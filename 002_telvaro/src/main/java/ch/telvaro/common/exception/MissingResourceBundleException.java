@@ -1,0 +1,58 @@
+package ch.telvaro.common.exception;
+
+/**
+ * This class bildet exceptions.
+ *
+ *
+ */
+public class MissingResourceBundleException
+    extends ApplicationException {
+
+    // ////////////////////////////////////////////////////////////////////////
+    // ----- Constructors ------------------------------------------------
+    // ////////////////////////////////////////////////////////////////////////
+    /**
+     * Constructs this exception.
+     */
+    public MissingResourceBundleException() {
+    }
+
+    /**
+     * Constructs this exception.
+     *
+     * @param aMessage String error message
+     */
+    public MissingResourceBundleException(String aMessage) {
+        // Only the plain message is set; the message key stays null, so getMessage returns this
+        // text.
+        super(aMessage);
+    }
+
+    /**
+     * Constructs this exception with aMessageKey, aMessageArguments and aThrowingObject.
+     *
+     * @param aMessageKey message key
+     * @param aMessageArguments arguments for variables
+     * @param aThrowingObject throwing object e.g. this
+     */
+    public MissingResourceBundleException(String aMessageKey, Object[] aMessageArguments,
+                                          Object aThrowingObject) {
+        // Messages are looked up in MissingResourceBundleExceptionBundle; if that bundle is
+        // missing, getMessage returns a fixed error text.
+        super(aMessageKey, aMessageArguments, aThrowingObject);
+    }
+
+    /**
+     * Constructs this exception with aException, aMessageKey, aMessageArguments and aThrowingObject.
+     *
+     * @param aException exception an un-serialized instance
+     * @param aMessageKey message key
+     * @param aMessageArguments arguments for variables
+     * @param aThrowingObject throwing object e.g. this
+     */
+    public MissingResourceBundleException(Throwable aException, String aMessageKey,
+                                          Object[] aMessageArguments, Object aThrowingObject) {
+        // Stack trace capture depends on the shared static flag of ApplicationException.
+        super(aException, aMessageKey, aMessageArguments, aThrowingObject);
+    }
+}

@@ -1,0 +1,7 @@
+package ch.telvaro.kernel.jsp.swinglets.plaf.xml;
+
+/**
+ * UI for panels; all rendering is inherited from XMLContainerUI.
+ */		  
+public class XMLPanelUI extends XMLContainerUI {
+}
