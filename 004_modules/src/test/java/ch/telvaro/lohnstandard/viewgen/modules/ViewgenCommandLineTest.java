@@ -1,0 +1,97 @@
+package ch.telvaro.lohnstandard.viewgen.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.List;
+
+import org.junit.Test;
+
+import ch.telvaro.lohnstandard.viewgen.ConfigurationException;
+import ch.telvaro.lohnstandard.viewgen.Transform;
+import ch.telvaro.lohnstandard.viewgen.Viewgen;
+
+/** The command line as a user runs it: a JVM of its own, since main ends in System.exit. */
+public class ViewgenCommandLineTest {
+
+	static final String[] FORMS = { "TaxAccountingPDF", "StatisticsPDF", "PlausibilityXML", "DocViewXML", "AnonymXML" };
+
+	/** Runs Viewgen.main in a new JVM; returns the exit code, with stdout and stderr in out[0]. */
+	static int run(String[] out, String... args) throws Exception {
+		List<String> cmd = new ArrayList<String>(Arrays.asList(
+				new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), Viewgen.class.getName()));
+		cmd.addAll(Arrays.asList(args));
+		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		InputStream in = p.getInputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;) {
+			bytes.write(buf, 0, n);
+		}
+		out[0] = bytes.toString("UTF-8");
+		return p.waitFor();
+	}
+
+	@Test
+	public void formsComeFromEnvProperties() throws Exception {
+		Hashtable forms = Viewgen.getForms();
+		assertEquals(FORMS.length, forms.size());
+		for (String form : FORMS) {
+			Object module = Class.forName((String) forms.get(form)).getDeclaredConstructor().newInstance();
+			assertTrue(form, module instanceof Transform);
+		}
+	}
+
+	@Test
+	public void helpListsTheFormsAndExits17() throws Exception {
+		String[] out = new String[1];
+		assertEquals(17, run(out, "-help"));
+		assertTrue(out[0].contains("Usage: Viewgen [options]"));
+		for (String form : FORMS) {
+			assertTrue(form, out[0].contains("\n" + form));
+		}
+		assertEquals(17, run(out));
+		assertTrue(out[0].contains("Required are -xml and -form argument"));
+	}
+
+	@Test
+	public void argumentErrorsShowTheUsage() throws Exception {
+		String[] out = new String[1];
+		assertEquals(17, run(out, "-form", "Nope", "-xml", "a.xml"));
+		assertTrue(out[0].contains("Unknown form Nope"));
+		assertEquals(17, run(out, "-from", "x", "-form", "AnonymXML", "-xml", "a.xml"));
+		assertTrue(out[0].contains("specified '-from' number is not a number"));
+		assertEquals(17, run(out, "-form", "AnonymXML", "-xml", "a.xml", "-until"));
+		assertTrue(out[0].contains("-until specified but no value set"));
+		assertEquals(17, run(out, "-X", "-form", "AnonymXML"));
+		assertTrue(out[0].contains("argument not valid for -X"));
+	}
+
+	@Test
+	public void anUnreadableDocumentExits15() throws Exception {
+		String[] out = new String[1];
+		assertEquals(15, run(out, "-form", "AnonymXML", "-xml", "missing.xml"));
+		assertTrue(out[0].contains("Specified Document could not be read"));
+	}
+
+	@Test
+	public void onlyLeftOrRightAlignment() throws Exception {
+		Viewgen viewgen = new Viewgen();
+		viewgen.setAlignment("left");
+		assertEquals("left", viewgen.getAlignment());
+		try {
+			viewgen.setAlignment("center");
+			fail();
+		} catch (ConfigurationException e) {
+			assertEquals("left", viewgen.getAlignment());
+		}
+	}
+}
