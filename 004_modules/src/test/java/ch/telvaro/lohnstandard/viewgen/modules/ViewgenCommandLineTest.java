@@ -83,6 +83,19 @@ public class ViewgenCommandLineTest {
 	}
 
 	@Test
+	public void checkOnlyExitsWithTheSignatureState() throws Exception {
+		String[] out = new String[1];
+		assertEquals(0, run(out, "-checkOnly", "-xml", "testdata/ICHAGCompanySig.xml"));
+		assertTrue(out[0].contains("Document signature is correct"));
+		assertEquals(3, run(out, "-checkOnly", "-xml", "003_viewgen/src/test/resources/Broken.xml"));
+		assertTrue(out[0].contains("Document signature is broken"));
+		assertEquals(4, run(out, "-checkOnly", "-xml", "003_viewgen/src/test/resources/Unsigned.xml"));
+		assertTrue(out[0].contains("Document contains no signature"));
+		assertEquals(1, run(out, "-checkOnly", "-xml", "003_viewgen/src/test/resources/Invalid.xml"));
+		assertTrue(out[0].contains("Document is not valid"));
+	}
+
+	@Test
 	public void onlyLeftOrRightAlignment() throws Exception {
 		Viewgen viewgen = new Viewgen();
 		viewgen.setAlignment("left");
