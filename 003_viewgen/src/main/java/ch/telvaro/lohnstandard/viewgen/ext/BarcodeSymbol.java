@@ -74,17 +74,17 @@ public class BarcodeSymbol {
         this.data[k++] = (byte) 0x7A;
 
         IdentificationValue idValue = new IdentificationValue(length);
-        // The length field is 1 + 4 - 1 = 3 bytes big-endian, so lengths of 2^24 or more lose
+        // The length field is 1 + 4 - 2 = 3 bytes big-endian, so lengths of 2^24 or more lose
         // their high bits. For example, length 915 becomes 00 03 93.
         byte[] locByteArray = idValue.toByteArray(BarcodeSymbol.SYMBOL_PAGEDESCRIPTION_SIZE
                                                   +BarcodeSymbol.SYMBOL_SYMBOL_SIZE
-                                                  -1); 
+                                                  -2); 
         for(int j = 0; j < BarcodeSymbol.SYMBOL_PAGEDESCRIPTION_SIZE
-                          +BarcodeSymbol.SYMBOL_SYMBOL_SIZE - 1; j++)
+                          +BarcodeSymbol.SYMBOL_SYMBOL_SIZE - 2; j++)
         {
             this.data[k+j] = locByteArray[j];
         }
-        k += BarcodeSymbol.SYMBOL_PAGEDESCRIPTION_SIZE+BarcodeSymbol.SYMBOL_SYMBOL_SIZE-1;
+        k += BarcodeSymbol.SYMBOL_PAGEDESCRIPTION_SIZE+BarcodeSymbol.SYMBOL_SYMBOL_SIZE-2;
         // Symbol number and count take one byte each, so values above 255 wrap around.
         this.data[k++] = (new IdentificationValue(this.currentSymbol)).toByteArray(BarcodeSymbol.SYMBOL_PAGENUMBERDESCRIPTION_SIZE)[0];
         this.data[k] = (new IdentificationValue(this.numberOfSymbols)).toByteArray(BarcodeSymbol.SYMBOL_PAGENUMBERDESCRIPTION_SIZE)[0];
