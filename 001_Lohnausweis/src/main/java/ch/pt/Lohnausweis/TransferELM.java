@@ -168,7 +168,7 @@ public class TransferELM {
 		textHost.setText(propFtpHost);
 		textBenutzer.setText(propFtpBenutzer);
 		try {
-			textPasswort.setText(decrypt(propFtpPasswort.getBytes()));
+			textPasswort.setText(decrypt(propFtpPasswort.getBytes("ISO-8859-1")));
 		} catch (Exception e) {
 		}
 		if (propFtpPasswortSpeichern.equals("ON")) {
@@ -237,7 +237,7 @@ public class TransferELM {
 							fw = new FileWriter(textFtpZiel.getText());
 							String s;
 							while ((s = in.readLine()) != null) {
-								fw.write(s);
+								fw.write(s + "\n");
 							}
 							in.close();
 							if (fw != null) {
@@ -260,7 +260,7 @@ public class TransferELM {
 							if (cBPasswortSpeichern.getSelection()) {
 								try {
 									String passwort = new String(encrypt(textPasswort
-											.getText()));
+											.getText()), "ISO-8859-1");
 									properties.setProperty("ftpPasswort",
 											passwort);
 								} catch (Exception e1) {
