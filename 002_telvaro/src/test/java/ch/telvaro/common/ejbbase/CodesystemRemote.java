@@ -1,0 +1,8 @@
+package ch.telvaro.common.ejbbase;
+
+import javax.ejb.EJBObject;
+
+import ch.telvaro.common.codesystem.EJBServiceIF;
+
+public interface CodesystemRemote extends EJBObject, EJBServiceIF {
+}
