@@ -39,7 +39,10 @@ public class EjbServicesTest {
 	static EJBHome home() {
 		final ClassLoader loader = EjbServicesTest.class.getClassLoader();
 		final InvocationHandler remote = new InvocationHandler() {
-			public Object invoke(Object proxy, Method m, Object[] args) {
+			public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
+				if (m.getDeclaringClass() == Object.class) {
+					return m.invoke(this, args);
+				}
 				if (m.getName().equals("getCodesystem")) {
 					AbstractCodesystem cs = new AbstractCodesystem((String) args[0], (Locale) args[1]) {
 					};
@@ -50,7 +53,10 @@ public class EjbServicesTest {
 			}
 		};
 		return (EJBHome) Proxy.newProxyInstance(loader, new Class[] { CodesystemHome.class }, new InvocationHandler() {
-			public Object invoke(Object proxy, Method m, Object[] args) {
+			public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
+				if (m.getDeclaringClass() == Object.class) {
+					return m.invoke(this, args);
+				}
 				if (m.getName().equals("create")) {
 					created++;
 					return Proxy.newProxyInstance(loader, new Class[] { CodesystemRemote.class }, remote);

@@ -1,0 +1,61 @@
+package ch.telvaro.common.ejbbase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.naming.Context;
+
+import org.junit.Test;
+
+import ch.telvaro.common.Naming;
+
+/** The EJB and primary-key base classes as a caller's subclasses use them. */
+public class BeanBasesTest {
+
+	static class PersonPk extends AbstractIntPk {
+		PersonPk(int id) {
+			super(id);
+		}
+	}
+
+	static class CompanyPk extends AbstractStringPk {
+		CompanyPk(String id) {
+			super(id);
+		}
+	}
+
+	static class PayrollBean extends AbstractSessionEJB {
+	}
+
+	@Test
+	public void primaryKeysCompareByTheirFields() {
+		PersonPk a = new PersonPk(7);
+		assertTrue(a.toString(), a.toString().endsWith("[id=7;]"));
+		assertEquals(new PersonPk(7), a);
+		assertFalse(new PersonPk(8).equals(a));
+		a.setId(8);
+		assertEquals(new PersonPk(8), a);
+		assertEquals(new PersonPk(8).hashCode(), a.hashCode());
+		assertTrue(new CompanyPk("ICH").equals(new CompanyPk("ICH")));
+	}
+
+	@Test
+	public void aSessionBeanLooksUpItsEnvironment() throws Exception {
+		Context env = Naming.compEnv();
+		env.createSubcontext("ejb").bind("CodesystemHome", EjbServicesTest.home());
+		env.bind("maxRows", "100");
+		PayrollBean bean = new PayrollBean();
+		bean.setSessionContext(null);
+		assertEquals("100", bean.getEnvironment().lookup("maxRows"));
+		assertTrue(bean.lookupEnv("ejb/CodesystemHome", CodesystemHome.class) instanceof CodesystemHome);
+		assertTrue(bean.lookupJndi("java:comp/env/ejb/CodesystemHome", CodesystemHome.class) instanceof CodesystemHome);
+		try {
+			bean.lookupEnv("maxRows", CodesystemHome.class);
+			org.junit.Assert.fail();
+		} catch (ClassCastException e) {
+			// narrow refuses an object of another type
+		}
+		assertTrue(bean.getCurrentTime().getTime() > 0);
+	}
+}
