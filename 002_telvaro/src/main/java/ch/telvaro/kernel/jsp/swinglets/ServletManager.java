@@ -1,0 +1,85 @@
+package ch.telvaro.kernel.jsp.swinglets;
+
+import ch.telvaro.kernel.jsp.swinglets.event.FormEvent;
+import ch.telvaro.kernel.jsp.swinglets.plaf.SLookAndFeel;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.Hashtable;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+/**
+ * The manager of one servlet request: it becomes the current manager, keeps the frames in the
+ * session, sends the request's event to the named frame and component as a FormEvent, and paints
+ * the target frame in the look and feel chosen for the browser.
+ */
+public class ServletManager extends SwingletManager {
+
+	private static final String FRAMES = ServletManager.class.getName();
+
+	private final HttpServletRequest request;
+	private final HttpServletResponse response;
+
+	public ServletManager(HttpServletRequest request, HttpServletResponse response) {
+		this.request = request;
+		this.response = response;
+		HttpSession session = request.getSession(true);
+		synchronized (session) {
+			values = (Hashtable) session.getAttribute(FRAMES);
+			if (values == null) {
+				values = new Hashtable();
+				session.setAttribute(FRAMES, values);
+			}
+		}
+		url = request.getContextPath() + request.getServletPath();
+		imagePath = request.getContextPath() + "/images/";
+		String folder = request.getServletContext().getRealPath("/");
+		realPath = folder == null ? null : new File(folder).toURI().toString();
+		userAgent = request.getHeader("User-Agent");
+		setSwingletManager(this);
+	}
+
+	public HttpServletResponse getResponse() {
+		return response;
+	}
+
+	public HttpServletRequest getRequest() {
+		return request;
+	}
+
+	/**
+	 * Sends the request's event, if it names a frame of this session, to the component it names,
+	 * and returns the frame to paint: TARGET_COMPONENT, else the source frame, else null.
+	 */
+	public SFrame dispatch() {
+		SFrame frame = (SFrame) getValue(String.valueOf(request.getParameter(SConstants.SOURCE_CONTAINER)));
+		if (frame != null) {
+			String name = request.getParameter(SConstants.SOURCE_COMPONENT);
+			SComponent source = name == null ? null : frame.getComponent(name);
+			if (source != null) {
+				source.processEvent(new FormEvent(source, request.getParameterMap(), name));
+			}
+		}
+		SFrame target = (SFrame) getValue(String.valueOf(request.getParameter(SConstants.TARGET_COMPONENT)));
+		return target != null ? target : frame;
+	}
+
+	/** paints the frame as the response, in the browser's look and feel */
+	public void paint(SFrame frame) throws IOException {
+		SLookAndFeel laf = new DefaultBrowserLookAndFeel().getLookAndFeel(getBrowserProfile());
+		frame.setLookAndFeel(laf);
+		response.setContentType(laf.getContentType() + "; charset=UTF-8");
+		PrintWriter out = response.getWriter();
+		frame.paint(out);
+		out.flush();
+	}
+
+	/** ends the request: no current manager any more */
+	public void release() {
+		setSwingletManager(null);
+	}
+}

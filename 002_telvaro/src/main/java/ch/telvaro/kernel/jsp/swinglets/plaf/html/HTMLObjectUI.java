@@ -1,0 +1,66 @@
+package ch.telvaro.kernel.jsp.swinglets.plaf.html;
+
+import ch.telvaro.kernel.jsp.swinglets.SComponent;
+import ch.telvaro.kernel.jsp.swinglets.SObject;
+
+import java.io.PrintWriter;
+import java.util.Enumeration;
+
+/**
+ * Renders an OBJECT element; attributes are written only when their value is non-null.
+ */
+public class HTMLObjectUI extends HTMLComponentUI
+{
+  /**
+   * Writes the OBJECT tag with its attributes and parameters.
+   */		  
+	public void update(PrintWriter out, SComponent c) 
+	{
+        if (!c.isVisible())
+        	return;
+        	
+        SObject object=(SObject)c;
+        
+		out.print("<OBJECT BORDER=0 ");
+		HTMLUtility.setName(out, object);
+	    if (object.getClassId()!=null)
+	    	HTMLUtility.setTag(out, "classid", object.getClassId());
+	    if (object.getCodeBase()!=null)
+	    	HTMLUtility.setTag(out, "codebase", object.getCodeBase());
+	    if (object.getCodeType()!=null)
+	    	HTMLUtility.setTag(out, "codetype", object.getCodeType());
+	    if (object.getData()!=null)
+	    	HTMLUtility.setTag(out, "data", object.getData());
+	    if (object.getDataType()!=null)
+	    	HTMLUtility.setTag(out, "type", object.getDataType());
+	    if (object.getArchive()!=null)
+	    	HTMLUtility.setTag(out, "archive", object.getArchive());
+	    if (object.getStandbyMessage()!=null)
+	    	HTMLUtility.setTag(out, "standby", object.getStandbyMessage());
+	    if (object.isDeclaredOnly())
+            out.print(" declare");
+    	// PARAM elements are printed while the OBJECT start tag is still open, before the size and
+    	// event attributes and the closing ">".
+    	if (object.getParamCount()>0) {
+			out.println();
+    		for (Enumeration keys=object.getParamKeys(); keys.hasMoreElements();) {
+    			String key=keys.nextElement().toString();
+			    out.print(" <PARAM NAME=\"");
+			    out.print(key);
+			    out.print("\" VALUE=\"");
+			    out.print(object.getParam(key));
+			    out.println("\" >");
+    		}
+    	}
+	    // Size is written only when both dimensions are positive; a zero or negative width or
+	    // height leaves the browser default.
+	    if (object.getSize().height>0 && object.getSize().width>0) {
+		    out.print(" HEIGHT=");
+		    out.print(object.getSize().height);
+		    out.print(" WIDTH=");
+		    out.print(object.getSize().width);
+	    }
+    	updateEvent(out, c);
+	    out.println(" >");
+	}	
+}
