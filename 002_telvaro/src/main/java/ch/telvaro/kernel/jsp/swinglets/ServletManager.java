@@ -61,7 +61,8 @@ public class ServletManager extends SwingletManager {
 			String name = request.getParameter(SConstants.SOURCE_COMPONENT);
 			SComponent source = name == null ? null : frame.getComponent(name);
 			if (source != null) {
-				source.processEvent(new FormEvent(source, request.getParameterMap(), name));
+				// no action command: a command would be taken as the value of check boxes and toggle buttons
+				source.processEvent(new FormEvent(source, request.getParameterMap(), null));
 			}
 		}
 		SFrame target = (SFrame) getValue(String.valueOf(request.getParameter(SConstants.TARGET_COMPONENT)));

@@ -51,9 +51,7 @@ public class HTMLLabelUI extends HTMLComponentUI implements Serializable
 
 			out.print("<A HREF=\"");
 
-			// The link runs a client-side handler with the link URL quoted in single quotes, so
-			// the URL must not contain a single quote.
-			out.print(" javascript:sTreeEventHandler( '" + label.getLink().getUrl() + "' )" + "\"");
+			out.print(label.getLink().getUrl() + "\"");
 
 			HTMLUtility.setMouseOverStatusText(out, c.getToolTipText());
 
