@@ -80,7 +80,7 @@ public class SImage extends Image
 
     public Graphics getGraphics()
     {
-        return null;
+        return image.getGraphics();
     }
 
     public Object getProperty( String name, ImageObserver observer )
@@ -163,7 +163,7 @@ public class SImage extends Image
             {
                 throw new IllegalArgumentException( "Illegal image size " + w + "," + h );
             }
-            tmpImage = component.createImage( w, h );
+            tmpImage = new java.awt.image.BufferedImage( w, h, java.awt.image.BufferedImage.TYPE_INT_RGB );
             width = w;
             height = h;
         }

@@ -80,6 +80,27 @@ public class FormPageTest {
 	}
 
 	@Test
+	public void aDrawnImageAnIncludedPageAndATimer() throws Exception {
+		Browser browser = new Browser(base, HTML_BROWSER);
+		String page = browser.get("/form");
+		assertTrue(page, page.contains("<P><I>Die Angaben werden nur f&uuml;r den Lohnausweis verwendet.</I></P>"));
+		assertTrue(page, page.contains("<META HTTP-EQUIV=\"REFRESH\" CONTENT=\"60; URL=?_SC=main&_TC=main\">"));
+
+		String src = find(page, "<IMG NAME=\"[^\"]+\" SRC=\"([^\"]+)\" BORDER=0 HEIGHT=40 WIDTH=40>");
+		assertTrue(src, src.startsWith(base + "/image/?_IMAGE="));
+		browser.get(src.substring(base.length()));
+		assertEquals("image/gif", browser.contentType);
+		java.awt.image.BufferedImage gif = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(browser.bytes));
+		assertEquals(40, gif.getWidth());
+		assertEquals(java.awt.Color.RED.getRGB(), gif.getRGB(20, 20));
+		assertEquals(java.awt.Color.WHITE.getRGB(), gif.getRGB(1, 1));
+
+		// an unknown name gets ImageManager's placeholder for broken images
+		browser.get("/image/?_IMAGE=Nope");
+		assertEquals(30, javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(browser.bytes)).getWidth());
+	}
+
+	@Test
 	public void namesAndUrlsThatDispatchRestsOn() {
 		SFrame frame = new SFrame("top");
 		SForm form = new SForm();

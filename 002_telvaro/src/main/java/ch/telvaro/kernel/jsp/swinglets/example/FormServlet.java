@@ -1,10 +1,14 @@
 package ch.telvaro.kernel.jsp.swinglets.example;
 
+import ch.telvaro.kernel.jsp.swinglets.ImageManager;
 import ch.telvaro.kernel.jsp.swinglets.SButton;
 import ch.telvaro.kernel.jsp.swinglets.SButtonGroup;
 import ch.telvaro.kernel.jsp.swinglets.SCheckBox;
 import ch.telvaro.kernel.jsp.swinglets.SComboBox;
 import ch.telvaro.kernel.jsp.swinglets.SForm;
+import ch.telvaro.kernel.jsp.swinglets.SIcon;
+import ch.telvaro.kernel.jsp.swinglets.SImage;
+import ch.telvaro.kernel.jsp.swinglets.SInclude;
 import ch.telvaro.kernel.jsp.swinglets.SFrame;
 import ch.telvaro.kernel.jsp.swinglets.SLabel;
 import ch.telvaro.kernel.jsp.swinglets.SLink;
@@ -12,7 +16,13 @@ import ch.telvaro.kernel.jsp.swinglets.SPasswordField;
 import ch.telvaro.kernel.jsp.swinglets.SRadioButton;
 import ch.telvaro.kernel.jsp.swinglets.STextArea;
 import ch.telvaro.kernel.jsp.swinglets.STextField;
+import ch.telvaro.kernel.jsp.swinglets.STimer;
 import ch.telvaro.kernel.jsp.swinglets.ServletManager;
+import ch.telvaro.kernel.jsp.swinglets.plaf.html.HTMLFrameUI;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.net.URL;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -30,6 +40,10 @@ import javax.servlet.http.HttpServletResponse;
 public class FormServlet extends HttpServlet {
 
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		if (ImageManager.getManager().getUrl() == null) {
+			ImageManager.getManager().setUrl(new URL(request.getScheme(), request.getServerName(), request.getServerPort(),
+					request.getContextPath() + "/image"));
+		}
 		ServletManager manager = new ServletManager(request, response);
 		try {
 			SFrame frame = manager.dispatch();
@@ -99,6 +113,16 @@ public class FormServlet extends HttpServlet {
 				result.setText("");
 			}
 		});
+		// a picture drawn on the server, a page included from the web folder, a refresh each minute
+		SImage logo = new SImage(40, 40);
+		Graphics g = logo.getGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 40, 40);
+		g.setColor(Color.RED);
+		g.fillOval(5, 5, 30, 30);
+		frame.add(new SIcon(logo));
+		frame.add(new SInclude("include/hinweis.html"));
+		frame.putClientProperty(HTMLFrameUI.HTML_TIMER, new STimer(60000, new SLink(frame.getComponentUrl())));
 		return frame;
 	}
 }

@@ -56,7 +56,7 @@ public class HTMLFrameUI extends HTMLContainerUI implements SFrameUI
 		  // example, 2500 ms gives 2, and anything under 1000 ms gives 0.
 		  out.print(timer.getMillis()/1000);
 		  out.print("; URL=");
-		  out.print("timer.getLink().getUrl();");
+		  out.print(timer.getLink().getUrl());
 		  out.println("\">");
 		}
 
