@@ -43,7 +43,7 @@ public abstract class SComponent implements Serializable {
 	private Locale locale;
 	private int horizontalAlignment;
 	private int verticalAlignment;
-	private Dimension size;
+	private Dimension size = new Dimension(0, 0);
 	private int tabIndex;
 	private String toolTipText;
 	private boolean enabled = true;
@@ -251,7 +251,7 @@ public abstract class SComponent implements Serializable {
 		verticalAlignment = alignment;
 	}
 
-	/** greater than 0: pixels, less than 0: percent, 0: unspecified; null if never set */
+	/** greater than 0: pixels, less than 0: percent, 0: unspecified */
 	public Dimension getSize() {
 		return size;
 	}

@@ -237,7 +237,7 @@ public class SIcon extends SComponent implements Serializable
 			int slash = url.lastIndexOf( '/' );
 			if( slash < 0 ) slash = 0;
 			int dot = url.lastIndexOf( '.' );
-			if( dot < 0 )
+			if( dot <= slash )
 				return url.substring( slash+1 );
 			else
 				return url.substring( slash+1, dot );

@@ -64,7 +64,7 @@ public class FormPageTest {
 
 		String link = find(page, "<A HREF=\"([^\"]+)\">Leeren");
 		assertEquals("/form/?_SC=main&_SO=clear", link);
-		page = browser.get(link.substring("/form/".length() - 1).replace("/?", "/form?"));
+		page = browser.get(link);
 		assertFalse(page, page.contains("Name: Muster"));
 	}
 

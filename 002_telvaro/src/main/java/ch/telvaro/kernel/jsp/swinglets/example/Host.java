@@ -23,7 +23,7 @@ public class Host {
 		context.setContextPath("/");
 		context.setResourceBase(new java.io.File(webFolder).getAbsolutePath());
 		context.addServlet(DefaultServlet.class, "/");
-		context.addServlet(FormServlet.class, "/form");
+		context.addServlet(FormServlet.class, "/form/*");
 		context.addServlet(ImageServlet.class, "/image/*");
 		server.setHandler(context);
 		server.start();

@@ -6,12 +6,12 @@ import ch.telvaro.kernel.jsp.swinglets.SServlet;
 import java.io.PrintWriter;
 
 /**
- * Writes only the SRC attribute; the enclosing tag is written by the caller.
+ * A server-side include of the servlet class, as a SERVLET tag.
  */
 public class HTMLServletUI extends HTMLComponentUI
 {
 	  /**
-	   * Writes the SRC attribute pointing to the servlet class.
+	   * Writes the SERVLET tag naming the servlet class.
 	   */ 
 	public void update(PrintWriter out, SComponent c) {
         if (!c.isVisible())
@@ -19,7 +19,6 @@ public class HTMLServletUI extends HTMLComponentUI
         
         SServlet servlet=(SServlet)c;
         
-		// The class name is made relative to the current directory with "./".
-		out.print(" SRC=\"./"+servlet.getClassName()+"\"");
+		out.print("<SERVLET CODE=\""+servlet.getClassName()+"\"></SERVLET>");
 	}
 }
