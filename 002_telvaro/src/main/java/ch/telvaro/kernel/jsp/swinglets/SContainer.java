@@ -198,6 +198,9 @@ public abstract class SContainer extends SComponent implements Serializable {
 		if (layoutManager == null) {
 			throw new IllegalStateException("Cannot add a component with no LayoutManager.");
 		}
+		valid = false;
+		component.setLookAndFeel(getLookAndFeel());
+		component.setParent(this);
 		components.addElement(component);
 		layoutManager.addComponent(component, constraint);
 		component.addNotify();
@@ -207,7 +210,7 @@ public abstract class SContainer extends SComponent implements Serializable {
 
 	public void remove(int index) {
 		valid = false;
-		((SContainerUI) getUI()).update(null, 300, index);
+		((SContainerUI) getUI()).update(getComponent(index), 301, index);
 		if (layoutManager != null) {
 			layoutManager.removeComponent(getComponent(index));
 		}

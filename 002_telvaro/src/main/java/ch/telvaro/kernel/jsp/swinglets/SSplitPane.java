@@ -48,9 +48,11 @@ public class SSplitPane extends SContainer
 		this.component1 = component1;
 		this.component2 = component2;
 
-		// Both children are added even when null, unlike the setters, which skip null.
-		super.add(component1);
-		super.add(component2);
+		// A null child leaves its slot empty, as in the setters.
+		if (component1 != null)
+			super.add(component1);
+		if (component2 != null)
+			super.add(component2);
 	}
 
 
