@@ -7,6 +7,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -62,16 +65,40 @@ public class ServletManager extends SwingletManager {
 			SComponent source = name == null ? null : frame.getComponent(name);
 			if (source != null) {
 				// no action command: a command would be taken as the value of check boxes and toggle buttons
-				source.processEvent(new FormEvent(source, request.getParameterMap(), null));
+				source.processEvent(new FormEvent(source, parameters(frame), null));
 			}
 		}
 		SFrame target = (SFrame) getValue(String.valueOf(request.getParameter(SConstants.TARGET_COMPONENT)));
 		return target != null ? target : frame;
 	}
 
+	/**
+	 * The request's parameters, those of the frame's push buttons last: the request does not keep
+	 * their order, and a pressed button's action reads the values of the other fields.
+	 */
+	private Map parameters(SFrame frame) {
+		Map parameters = new LinkedHashMap();
+		Map buttons = new LinkedHashMap();
+		for (Iterator i = request.getParameterMap().entrySet().iterator(); i.hasNext();) {
+			Map.Entry e = (Map.Entry) i.next();
+			(frame.getComponent((String) e.getKey()) instanceof SButton ? buttons : parameters).put(e.getKey(), e.getValue());
+		}
+		parameters.putAll(buttons);
+		return parameters;
+	}
+
+	/** the look and feel for the browser of this request; a client that asks for text/xml gets XML */
+	public SLookAndFeel getLookAndFeel() {
+		String accept = request.getHeader("Accept");
+		if (accept != null && accept.startsWith("text/xml")) {
+			return SUIManager.getLookAndFeel("ch.telvaro.kernel.jsp.swinglets.plaf.xml.XMLLookAndFeel");
+		}
+		return new DefaultBrowserLookAndFeel().getLookAndFeel(getBrowserProfile());
+	}
+
 	/** paints the frame as the response, in the browser's look and feel */
 	public void paint(SFrame frame) throws IOException {
-		SLookAndFeel laf = new DefaultBrowserLookAndFeel().getLookAndFeel(getBrowserProfile());
+		SLookAndFeel laf = getLookAndFeel();
 		frame.setLookAndFeel(laf);
 		response.setContentType(laf.getContentType() + "; charset=UTF-8");
 		PrintWriter out = response.getWriter();

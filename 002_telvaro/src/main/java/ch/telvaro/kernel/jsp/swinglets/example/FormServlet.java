@@ -43,7 +43,10 @@ import ch.telvaro.kernel.jsp.swinglets.SRadioButton;
 import ch.telvaro.kernel.jsp.swinglets.STextArea;
 import ch.telvaro.kernel.jsp.swinglets.STextField;
 import ch.telvaro.kernel.jsp.swinglets.STimer;
+import ch.telvaro.kernel.jsp.swinglets.SScript;
 import ch.telvaro.kernel.jsp.swinglets.ServletManager;
+import ch.telvaro.kernel.jsp.swinglets.SwingletManager;
+import ch.telvaro.kernel.jsp.swinglets.event.ScriptedWindowListener;
 import ch.telvaro.kernel.jsp.swinglets.plaf.html.HTMLFrameUI;
 
 import java.awt.Color;
@@ -88,10 +91,17 @@ public class FormServlet extends HttpServlet {
 	/** the frame of a new session; it registers itself with the manager as "main" */
 	protected SFrame createFrame() {
 		SFrame frame = new SFrame("main");
+		// the browser's look and feel from the start: the UI delegates keep the listeners
+		frame.setLookAndFeel(((ServletManager) SwingletManager.getSwingletManager()).getLookAndFeel());
 		frame.setTitle("Personalien");
+		SScript script = new SScript("text/JavaScript");
+		script.setScript("function opened() { document.title = document.title + ' *'; }");
+		frame.addScript(script);
+		frame.addWindowListener(new ScriptedWindowListener("text/JavaScript").setWindowOpenedScript("opened()"));
 		SForm form = new SForm();
 		final STextField name = new STextField("", 30);
 		name.setName("name");
+		name.setToolTipText("Name wie im Pass");
 		final SPasswordField password = new SPasswordField("", 10);
 		password.setName("password");
 		final SCheckBox child = new SCheckBox("Kinder");
@@ -160,6 +170,7 @@ public class FormServlet extends HttpServlet {
 	 */
 	protected SFrame createComponentsFrame() {
 		SFrame frame = new SFrame("components");
+		frame.setLookAndFeel(((ServletManager) SwingletManager.getSwingletManager()).getLookAndFeel());
 		frame.setTitle("Komponenten");
 		final SLabel status = new SLabel("");
 		status.setName("status");

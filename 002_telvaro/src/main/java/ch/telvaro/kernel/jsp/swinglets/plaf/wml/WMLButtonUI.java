@@ -2,6 +2,7 @@ package ch.telvaro.kernel.jsp.swinglets.plaf.wml;
 
 import ch.telvaro.kernel.jsp.swinglets.SAbstractButton;
 import ch.telvaro.kernel.jsp.swinglets.SCharacter;
+import ch.telvaro.kernel.jsp.swinglets.SButtonGroup;
 import ch.telvaro.kernel.jsp.swinglets.SComponent;
 import ch.telvaro.kernel.jsp.swinglets.SConstants;
 import ch.telvaro.kernel.jsp.swinglets.SContainer;
@@ -58,6 +59,13 @@ public class WMLButtonUI extends WMLComponentUI {
             out.print(form.getName());
             out.println("\"/>");
 
+            // the pressed button itself, so that its action fires
+            out.print("<postfield name=\"");
+            out.print(button.getName());
+            out.print("\" value=\"");
+            out.print(button.getText() == null ? "" : escape(button.getText()));
+            out.println("\"/>");
+
             updateChildComponents(out, form, button);
 
             out.println("</go>");
@@ -66,8 +74,9 @@ public class WMLButtonUI extends WMLComponentUI {
     }
 
     /**
-     * Walks the whole container tree, descending into nested containers. Every leaf except the
-     * pressed button, compared by name, gets a postfield.
+     * Walks the whole container tree, descending into nested containers but not into button
+     * groups, which post their own select. Every leaf except the pressed button, compared by name,
+     * gets a postfield.
      */
     protected void updateChildComponents(PrintWriter out, SContainer container, SAbstractButton button) {
         SComponent component = null;
@@ -75,7 +84,7 @@ public class WMLButtonUI extends WMLComponentUI {
         for (int i=0; i<container.getComponentCount(); i++) {
            component =  container.getComponent(i);
             if (component !=null) {
-                if (component instanceof SContainer) {
+                if (component instanceof SContainer && !(component instanceof SButtonGroup)) {
                     updateChildComponents(out, (SContainer)component, button);
                 }
                 else {

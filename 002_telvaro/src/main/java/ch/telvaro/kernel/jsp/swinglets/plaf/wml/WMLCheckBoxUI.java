@@ -20,12 +20,12 @@ public class WMLCheckBoxUI extends WMLComponentUI {
            out.print("\"");
 
         if (checkBox.isSelected()) {
-                // For a checkbox, ivalue is 1-based, so "0" selects nothing.
-                out.print(" ivalue=\"0\"");
+                // ivalue is 1-based: "1" preselects the one option.
+                out.print(" ivalue=\"1\"");
         }
 
         out.println(">");
-        out.print("<option value=\"0\">");
+        out.print("<option value=\"true\">");
         // A null text returns null from escape, and PrintWriter prints that as "null".
         out.print(escape(checkBox.getText()));
         out.println("</option>");

@@ -49,7 +49,7 @@ public class WMLIconUI extends WMLComponentUI implements SIconUI {
     	if (icon.getLink() != null) {
     		out.println("<do type=\"accept\">");
     		out.print("  <go href=\"");
-    		out.print(icon.getLink().getUrl());
+    		out.print(WMLUtility.encodeURL(icon, icon.getLink().getUrl()));
     		out.println("\"/>");
     		out.println("</do>");
     		

@@ -38,7 +38,7 @@ public class WMLLabelUI extends WMLComponentUI {
 		
 		if (label.getLink() != null) {
 			out.print("<a href=\"");
-			out.print(label.getLink().getUrl());
+			out.print(WMLUtility.encodeURL(label, label.getLink().getUrl()));
 			out.print("\">");
 		}
 		

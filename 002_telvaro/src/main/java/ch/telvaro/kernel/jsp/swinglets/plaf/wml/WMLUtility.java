@@ -116,9 +116,9 @@ public class WMLUtility
     if (sm instanceof ServletManager) {
       // Need realy the response object.
       if (((ServletManager) sm).getResponse() != null) {
-        return ( (ServletManager) sm).getResponse().encodeURL(url);
+        return ( (ServletManager) sm).getResponse().encodeURL(url).replace("&", "&amp;");
       }
     }
-    return url;
+    return url.replace("&", "&amp;");
   }
 }

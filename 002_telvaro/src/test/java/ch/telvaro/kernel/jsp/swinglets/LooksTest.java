@@ -1,0 +1,86 @@
+package ch.telvaro.kernel.jsp.swinglets;
+
+import static ch.telvaro.kernel.jsp.swinglets.Browser.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ch.telvaro.kernel.jsp.swinglets.example.Host;
+
+/** The look and feel chosen per browser, and the example page with scripts and as WML. */
+public class LooksTest {
+
+	static final String DESKTOP = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
+	static final String PHONE = "Nokia6230i/2.0 (03.25) Profile/MIDP-2.0 Configuration/CLDC-1.1";
+
+	static Server server;
+	static String base;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = Host.start(0);
+		base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+	}
+
+	@Test
+	public void aLookAndFeelPerBrowser() {
+		DefaultBrowserLookAndFeel choice = new DefaultBrowserLookAndFeel();
+		assertEquals("text/vnd.wap.wml", choice.getLookAndFeel(BrowserProfile.getProfile(PHONE)).getContentType());
+		assertEquals("JSLookAndFeel", choice.getLookAndFeel(BrowserProfile.getProfile(DESKTOP)).getClass().getSimpleName());
+		assertEquals("HTMLLookAndFeel", choice.getLookAndFeel(BrowserProfile.getProfile(FormPageTest.HTML_BROWSER)).getClass().getSimpleName());
+	}
+
+	@Test
+	public void aDesktopBrowserGetsTheScriptsAndItsPostReachesTheComponents() throws Exception {
+		Browser browser = new Browser(base, DESKTOP);
+		String page = browser.get("/form");
+		assertTrue(page, page.contains("<!--Javascript RENDERER -->"));
+		assertTrue(page, page.contains("<SCRIPT TYPE=\"text/JavaScript\" >\nfunction opened() { document.title = document.title + ' *'; }\n</SCRIPT>\n</HEAD>"));
+		assertTrue(page, page.contains("onload=\"opened()\""));
+		String form = find(page, "NAME=\"_SO\" VALUE=\"([^\"]+)\"");
+		page = browser.post("/form", "_SC", "main", "_SO", form, "send", "Senden", "name", "Rossi", "language", "1", "canton", "3");
+		assertTrue(page, page.contains("Name: Rossi, Passwort: 0 Zeichen, Kinder: nein, Sprache: Français, Kanton: TI"));
+	}
+
+	@Test
+	public void aPhoneGetsWmlWhosePostfieldsReachTheComponents() throws Exception {
+		Browser phone = new Browser(base, PHONE);
+		String deck = phone.get("/form");
+		assertTrue(phone.contentType, phone.contentType.startsWith("text/vnd.wap.wml"));
+		DocumentBuilderFactory parser = DocumentBuilderFactory.newInstance();
+		parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		assertEquals("wml", parser.newDocumentBuilder().parse(new ByteArrayInputStream(phone.bytes)).getDocumentElement().getTagName());
+
+		String href = find(deck, "<go method=\"post\" href=\"([^\"]+)\">").replace("&amp;", "&");
+		assertTrue(deck.contains("<postfield name=\"send\" value=\"Senden\"/>"));
+		assertTrue(deck.contains("<postfield name=\"language\" value=\"$(language)\"/>"));
+		assertTrue(deck.contains("<option value=\"true\">Kinder</option>"));
+		String form = find(deck, "<postfield name=\"_SO\" value=\"([^\"]+)\"/>");
+		deck = phone.post(href, "_SC", "main", "_SO", form, "send", "Senden", "name", "Muster", "password", "x", "children", "true",
+				"language", "1", "canton", "2", "remarks", "");
+		assertTrue(deck, deck.contains("Name: Muster, Passwort: 1 Zeichen, Kinder: ja, Sprache: Français, Kanton: VD"));
+		assertTrue(deck, deck.contains("<select name=\"children\" ivalue=\"1\">"));
+	}
+
+	@Test
+	public void aClientAskingForXmlGetsTheXmlLookAndFeel() throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "/form").openConnection();
+		c.setRequestProperty("Accept", "text/xml");
+		assertTrue(c.getContentType(), c.getContentType().startsWith("text/xml"));
+		assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").startsWith("<XML>\n<HEAD> <!--XML RENDERER -->"));
+	}
+}
