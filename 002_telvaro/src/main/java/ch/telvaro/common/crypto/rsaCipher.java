@@ -124,7 +124,6 @@ public class rsaCipher {
 
 	/** block by block: clear blocks of key length less 11 bytes, cipher blocks of key length */
 	private byte[] crypt(int mode, Key key, byte[] data) throws Exception {
-		installProvider();
 		Cipher cipher = Cipher.getInstance(TRANSFORMATION, PROVIDER);
 		cipher.init(mode, key);
 		int keyLength = (((RSAKey) key).getModulus().bitLength() + 7) / 8;
