@@ -783,8 +783,9 @@ public class Viewgen implements Accessor {
 				System.err.println("Unknown parameter " + args[i]);
 				Viewgen.usage();
 			}
-			// This runs once per parsed argument, so "background" is always set after the loop,
-			// and it overwrites any "-X background=..." value given earlier on the command line.
+		}
+		// "-X background=..." names the background itself; otherwise -specimen or -demo choose it.
+		if (!extArgs.containsKey("background")) {
 			extArgs.put("background", background);
 		}
 

@@ -96,6 +96,22 @@ public class ViewgenCommandLineTest {
 	}
 
 	@Test
+	public void theBackgroundNamedWithX() throws Exception {
+		String[] out = new String[1];
+		assertEquals(out[0], 0, run(out, "-demo", "-X", "background=img/pfeil_8.png", "-resultDir", "004_modules/target/background"));
+		com.lowagie.text.pdf.PdfReader pdf = new com.lowagie.text.pdf.PdfReader("004_modules/target/background/ICHAGCompanySig.pdf");
+		com.lowagie.text.pdf.PdfDictionary images = pdf.getPageN(1).getAsDict(com.lowagie.text.pdf.PdfName.RESOURCES)
+				.getAsDict(com.lowagie.text.pdf.PdfName.XOBJECT);
+		java.util.Set<Integer> widths = new java.util.HashSet<Integer>();
+		for (Object name : images.getKeys()) {
+			widths.add(((com.lowagie.text.pdf.PdfNumber) com.lowagie.text.pdf.PdfReader.getPdfObject(
+					((com.lowagie.text.pdf.PdfDictionary) com.lowagie.text.pdf.PdfReader.getPdfObject(images.get((com.lowagie.text.pdf.PdfName) name)))
+							.get(com.lowagie.text.pdf.PdfName.WIDTH))).intValue());
+		}
+		assertTrue(widths.toString(), widths.contains(16) && !widths.contains(595));
+	}
+
+	@Test
 	public void onlyLeftOrRightAlignment() throws Exception {
 		Viewgen viewgen = new Viewgen();
 		viewgen.setAlignment("left");
