@@ -5,34 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ch.telvaro.kernel.jsp.swinglets.example.Host;
-
 /** The example's second frame: each larger component's markup, and its event sent as that markup sends it. */
-public class ComponentsPageTest {
-
-	static Server server;
-	static String base;
+public class ComponentsPageTest extends HostTest {
 
 	Browser browser;
 	String page;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = Host.start(0);
-		base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-	}
 
 	@Before
 	public void openTheComponentsFrame() throws Exception {

@@ -5,31 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.eclipse.jetty.server.Server;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ch.telvaro.kernel.jsp.swinglets.example.Host;
-
 /** The example's form page in the servlet host, as a browser without scripts uses it. */
-public class FormPageTest {
+public class FormPageTest extends HostTest {
 
 	static final String HTML_BROWSER = "Lynx/2.8.9rel.1 libwww-FM/2.14";
-
-	static Server server;
-	static String base;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = Host.start(0);
-		base = "http://127.0.0.1:" + ((org.eclipse.jetty.server.ServerConnector) server.getConnectors()[0]).getLocalPort();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-	}
 
 	@Test
 	public void thePageHoldsEveryComponent() throws Exception {

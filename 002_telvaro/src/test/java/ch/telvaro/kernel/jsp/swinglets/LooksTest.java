@@ -8,33 +8,13 @@ import java.io.ByteArrayInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ch.telvaro.kernel.jsp.swinglets.example.Host;
-
 /** The look and feel chosen per browser, and the example page with scripts and as WML. */
-public class LooksTest {
+public class LooksTest extends HostTest {
 
 	static final String DESKTOP = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36";
 	static final String PHONE = "Nokia6230i/2.0 (03.25) Profile/MIDP-2.0 Configuration/CLDC-1.1";
-
-	static Server server;
-	static String base;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = Host.start(0);
-		base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		server.stop();
-	}
 
 	@Test
 	public void aLookAndFeelPerBrowser() {
