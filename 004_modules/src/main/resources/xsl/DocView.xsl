@@ -19,11 +19,23 @@
 	</xsl:template>
 
 	<xsl:template match="*">
-		<xsl:variable name="label">
+		<xsl:variable name="inParent">
 			<xsl:call-template name="label">
 				<xsl:with-param name="name" select="local-name()"/>
+				<xsl:with-param name="parent" select="local-name(..)"/>
 				<xsl:with-param name="schemas" select="$root"/>
 			</xsl:call-template>
+		</xsl:variable>
+		<xsl:variable name="label">
+			<xsl:choose>
+				<xsl:when test="string($inParent)"><xsl:value-of select="$inParent"/></xsl:when>
+				<xsl:otherwise>
+					<xsl:call-template name="label">
+						<xsl:with-param name="name" select="local-name()"/>
+						<xsl:with-param name="schemas" select="$root"/>
+					</xsl:call-template>
+				</xsl:otherwise>
+			</xsl:choose>
 		</xsl:variable>
 		<xsl:choose>
 			<xsl:when test="*">
@@ -38,18 +50,24 @@
 	</xsl:template>
 
 	<!-- the first documentation of that element name in the language, searched through the
-	     schemas and the schemas they import or include -->
+	     schemas and the schemas they import or include; with a parent, only the element as
+	     declared within the parent's own or named type -->
 	<xsl:template name="label">
 		<xsl:param name="name"/>
+		<xsl:param name="parent"/>
 		<xsl:param name="schemas"/>
 		<xsl:param name="depth" select="0"/>
-		<xsl:variable name="doc" select="$schemas//xs:element[@name = $name]/xs:annotation/xs:documentation[@xml:lang = $language]"/>
+		<xsl:variable name="ptype" select="string($schemas//xs:element[@name = $parent]/@type)"/>
+		<xsl:variable name="decl" select="$schemas//xs:element[@name = $name][not($parent) or ancestor::xs:element[1]/@name = $parent
+			or ancestor::xs:complexType[@name][1][contains(concat(':', $ptype, ' '), concat(':', @name, ' '))]]"/>
+		<xsl:variable name="doc" select="$decl/xs:annotation/xs:documentation[@xml:lang = $language]"/>
 		<xsl:variable name="next" select="$schemas/xs:schema/xs:import/@schemaLocation | $schemas/xs:schema/xs:include/@schemaLocation"/>
 		<xsl:choose>
 			<xsl:when test="$doc"><xsl:value-of select="normalize-space($doc[1])"/></xsl:when>
 			<xsl:when test="$next and $depth &lt; 10">
 				<xsl:call-template name="label">
 					<xsl:with-param name="name" select="$name"/>
+					<xsl:with-param name="parent" select="$parent"/>
 					<xsl:with-param name="schemas" select="document($next)"/>
 					<xsl:with-param name="depth" select="$depth + 1"/>
 				</xsl:call-template>

@@ -393,10 +393,10 @@ public class LohnausweiseVerwalten {
 								}
 								else {
 									// An external reader is started only when one is configured.
-									// Both paths are quoted so that spaces in them survive the
-									// command line.
+									// Both paths are passed as separate arguments, so spaces in
+									// them survive.
 									if (!textReader.getText().trim().equals(""))
-										Runtime.getRuntime().exec("\"" + textReader.getText().trim() + "\" \"" + textZiel.getText().trim() + "\"");
+										Runtime.getRuntime().exec(new String[] { textReader.getText().trim(), textZiel.getText().trim() });
 								}
 								try {
 									// The file is reloaded before storing so that keys not set

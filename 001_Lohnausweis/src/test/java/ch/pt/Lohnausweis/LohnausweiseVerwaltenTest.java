@@ -85,12 +85,30 @@ public class LohnausweiseVerwaltenTest {
 		b.notifyListeners(SWT.Selection, new Event());
 	}
 
-	/** fills Quelle and Ziel, picks the mode and presses the default button (Ausführen) */
-	static void run(final String mode, final File ziel, final boolean left) {
+	/** a reader script (in a folder with a space) that writes its arguments to OUT/args.txt */
+	static String reader() throws Exception {
+		File script = new File("target/gui reader/reader.sh").getAbsoluteFile();
+		script.getParentFile().mkdirs();
+		Files.write(script.toPath(), ("#!/bin/sh\nprintf '%s\\n' \"$@\" > '" + OUT + "/args.txt'\n").getBytes("UTF-8"));
+		script.setExecutable(true);
+		return script.getPath();
+	}
+
+	static String readerArguments() throws Exception {
+		File args = new File(OUT, "args.txt");
+		for (int i = 0; i < 100 && args.length() == 0; i++) {
+			Thread.sleep(100);
+		}
+		return new String(Files.readAllBytes(args.toPath()), "UTF-8");
+	}
+
+	/** fills Quelle, Ziel and Reader, picks the mode and presses the default button (Ausführen) */
+	static void run(final String mode, final File ziel, final boolean left, final String reader) {
 		window(new Consumer<Shell>() {
 			public void accept(Shell shell) {
 				text(shell, 0).setText(DEMO);
 				text(shell, 1).setText(ziel.getPath());
+				text(shell, 2).setText(reader);
 				Button rb = button(shell, mode);
 				for (Button other : widgets(rb.getParent(), Button.class, new ArrayList<Button>())) {
 					other.setSelection(false);
@@ -124,7 +142,7 @@ public class LohnausweiseVerwaltenTest {
 	@Test
 	public void pruefenWritesThePlausibilityReport() throws Exception {
 		File ziel = new File(OUT, "check.xml");
-		run("Prüfen (-> .xml)", ziel, false);
+		run("Prüfen (-> .xml)", ziel, false, "");
 		assertTrue(new String(Files.readAllBytes(ziel.toPath()), "UTF-8").contains("<PlausibilityReport"));
 		assertEquals(DEMO, stored().getProperty("Quelle"));
 		assertEquals("RIGHT", stored().getProperty("Adresse"));
@@ -134,18 +152,21 @@ public class LohnausweiseVerwaltenTest {
 	@Test
 	public void erstellenWritesTheCertificatesAndKeepsTheSettings() throws Exception {
 		File ziel = new File(OUT, "certificates.pdf");
-		run("Erstellen (-> .pdf)", ziel, true);
+		String reader = reader();
+		run("Erstellen (-> .pdf)", ziel, true, reader);
 		assertEquals(4, new PdfReader(ziel.getPath()).getNumberOfPages());
+		assertEquals(ziel.getPath() + "\n", readerArguments());
 		assertEquals(ziel.getPath(), stored().getProperty("Ziel"));
 		assertEquals("LEFT", stored().getProperty("Adresse"));
-		assertEquals("", stored().getProperty("Reader"));
+		assertEquals(reader, stored().getProperty("Reader"));
 	}
 
 	@Test
 	public void statistikWritesTheStatistics() throws Exception {
 		File ziel = new File(OUT, "statistics.pdf");
-		run("Statistik (-> .pdf)", ziel, false);
+		run("Statistik (-> .pdf)", ziel, false, reader());
 		assertTrue(new String(new PdfReader(ziel.getPath()).getPageContent(1), "ISO-8859-1").contains("(Statistique)"));
+		assertEquals(ziel.getPath() + "\n", readerArguments());
 		assertEquals(DEMO, stored().getProperty("Quelle"));
 	}
 

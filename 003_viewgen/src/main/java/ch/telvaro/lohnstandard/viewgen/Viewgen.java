@@ -495,16 +495,21 @@ public class Viewgen implements Accessor {
 	*
 	*/
 	private void open(String program, String document) throws IOException {
-		// The command is passed to exec as one string, which splits it at whitespace.
+		// On Windows the command is passed to exec as one string, which splits it at
+		// whitespace, so the document is quoted there. Elsewhere program and document go
+		// to exec as separate arguments and stay whole.
 		String open;
 		// os.name must equal "Windows" exactly for this branch to be taken.
 		if (System.getProperty("os.name").equals("Windows")) {
 			open = program + " \"" + document + "\"";
 		} else {
-			open = program + " " + document;
+			open = null;
 		}
 		try {
-			Runtime.getRuntime().exec(open);
+			if (open != null)
+				Runtime.getRuntime().exec(open);
+			else
+				Runtime.getRuntime().exec(new String[] { program, document });
 		} catch (IOException e) {
 			throw e;
 		}
@@ -957,11 +962,10 @@ public class Viewgen implements Accessor {
 						+ output.getAbsolutePath()
 						+ "\" seems to be successfully created.");
 				if (doOpen) {
-					// The path is already quoted here, and open() adds another pair of quotes on
-					// Windows.
+					// The plain path is handed on; open() quotes it where the platform needs it.
 					viewgen.open(
 						program,
-						"\"" + output.getAbsolutePath() + "\"");
+						output.getAbsolutePath());
 				}
 			} else {
 				output.delete();

@@ -100,11 +100,14 @@ public class FormsTest {
 		String out = transform(read(UNSIGNED), "DocViewXML");
 		assertTrue(out, out.matches("(?s).*<Value[^>]*label=\"Name\"[^>]*>Muster</Value>.*"));
 		assertTrue(out, out.matches("(?s).*<Value[^>]*label=\"1. Lohn\"[^>]*>42000.00</Value>.*"));
+		assertTrue(out, out.matches("(?s).*<Value[^>]*label=\"Rente\"[^>]*>6000.00</Value>.*"));
 
 		Viewgen viewgen = new Viewgen();
 		viewgen.getExtArguments().put("lang", "fr");
 		out = new String(transform(viewgen, read(UNSIGNED).getBytes("UTF-8"), "DocViewXML"), "UTF-8");
 		assertTrue(out, out.matches("(?s).*<Value[^>]*label=\"Nom\"[^>]*>Muster</Value>.*"));
+		assertTrue(out, out.matches("(?s).*<Value[^>]*label=\"1. Salaire\"[^>]*>42000.00</Value>.*"));
+		assertTrue(out, out.matches("(?s).*<Value[^>]*label=\"Rente\"[^>]*>6000.00</Value>.*"));
 	}
 
 	@Test

@@ -112,6 +112,25 @@ public class ViewgenCommandLineTest {
 	}
 
 	@Test
+	public void theReaderGetsThePlainPath() throws Exception {
+		File dir = new File("004_modules/target/open dir");
+		dir.mkdirs();
+		File reader = new File(dir, "reader.sh");
+		File args = new File(dir, "args.txt");
+		args.delete();
+		java.nio.file.Files.write(reader.toPath(), ("#!/bin/sh\nprintf '%s\\n' \"$@\" > '" + args.getAbsolutePath() + "'\n").getBytes("UTF-8"));
+		reader.setExecutable(true);
+		String[] out = new String[1];
+		assertEquals(out[0], 0, run(out, "-form", "TaxAccountingPDF", "-xml", "testdata/ICHAGCompanySig.xml",
+				"-resultDir", dir.getPath(), "-open", reader.getAbsolutePath()));
+		for (int i = 0; i < 100 && args.length() == 0; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(new File(dir, "ICHAGCompanySig.pdf").getAbsolutePath() + "\n",
+				new String(java.nio.file.Files.readAllBytes(args.toPath()), "UTF-8"));
+	}
+
+	@Test
 	public void onlyLeftOrRightAlignment() throws Exception {
 		Viewgen viewgen = new Viewgen();
 		viewgen.setAlignment("left");
