@@ -17,9 +17,9 @@ public class ContextEnvServiceImp extends EnvironmentServiceImp
 
 	public String getValueString(String aValueName) throws NameNotFoundException
 	{
-		// Names are passed on unchanged; unlike the other implementations this class never calls
-		// transformSep2LocalSep.
-		String aValueName_local = aValueName;
+		// Names are translated to the "." separator of the container's entries, as in the other
+		// implementations.
+		String aValueName_local = transformSep2LocalSep(aValueName);
 		String result = null;
 
 		try
@@ -40,7 +40,7 @@ public class ContextEnvServiceImp extends EnvironmentServiceImp
 	public Object getValue(String aValueName) throws NameNotFoundException
 	{
 
-		String aValueName_local = aValueName;
+		String aValueName_local = transformSep2LocalSep(aValueName);
 		Object result = null;
 
 		try
@@ -60,7 +60,7 @@ public class ContextEnvServiceImp extends EnvironmentServiceImp
 
 	public int getValueInteger(String aValueName) throws NameNotFoundException
 	{
-		String aValueName_local = aValueName;
+		String aValueName_local = transformSep2LocalSep(aValueName);
 		int result = 0;
 
 		try

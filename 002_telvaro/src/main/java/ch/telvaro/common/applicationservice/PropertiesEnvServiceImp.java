@@ -96,12 +96,12 @@ public class PropertiesEnvServiceImp extends EnvironmentServiceImp implements En
 	 */
 	public Context getInitialContext() throws Exception
 	{
-		// Looked up with the raw ";" key, not a converted one, so the file must contain
-		// "ejb;server;jndiFactory" literally for this to override the default.
-		String jndiFactoryName = properties_.getProperty(EnvironmentConstants.EJB_SERVER_JNDIFACTORY ,
+		// Looked up with the converted key, as the getters do, so "ejb.server.jndiFactory" in the
+		// file overrides the default.
+		String jndiFactoryName = properties_.getProperty(transformSep2LocalSep(EnvironmentConstants.EJB_SERVER_JNDIFACTORY) ,
 		"weblogic.jndi.WLInitialContextFactory");	//the default
 
-		String serverUrl = properties_.getProperty(EnvironmentConstants.EJB_SERVER_URL ,
+		String serverUrl = properties_.getProperty(transformSep2LocalSep(EnvironmentConstants.EJB_SERVER_URL) ,
 		"t3://localhost:7001");	//the default
 
 		// Both values reach the checks in the two-argument overload, which reject empty ones.
@@ -114,7 +114,7 @@ public class PropertiesEnvServiceImp extends EnvironmentServiceImp implements En
 	 */
 	public Context getInitialContext(String aUrl) throws Exception
 	{
-		String jndiFactoryName = properties_.getProperty(EnvironmentConstants.EJB_SERVER_JNDIFACTORY ,
+		String jndiFactoryName = properties_.getProperty(transformSep2LocalSep(EnvironmentConstants.EJB_SERVER_JNDIFACTORY) ,
 		"weblogic.jndi.WLInitialContextFactory");	//the default
 
 		return getInitialContext(aUrl, jndiFactoryName);

@@ -21,8 +21,8 @@ public class EnvironmentServiceTest {
 		assertNull(fromFile.getValueString("app;missing"));
 
 		Context env = Naming.container();
-		env.bind("app;name", "Lohnausweis im Container");
-		env.bind("app;maxUsers", "30");
+		env.bind("app.name", "Lohnausweis im Container");
+		env.bind("app.maxUsers", "30");
 		EnvironmentService fromContainer = new EnvironmentService();
 		assertEquals("Lohnausweis im Container", fromContainer.getValueString("app;name"));
 		assertEquals(30, fromContainer.getValueInteger("app;maxUsers"));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Hashtable;
+import java.util.Locale;
+
 import javax.naming.Context;
 
 import org.junit.Test;
@@ -57,5 +60,13 @@ public class BeanBasesTest {
 			// narrow refuses an object of another type
 		}
 		assertTrue(bean.getCurrentTime().getTime() > 0);
+	}
+
+	@Test
+	public void aDelegateUsesTheServerOfEnvProperties() throws Exception {
+		// outside a container: env.properties names the naming factory and the server
+		Context server = new org.apache.naming.java.javaURLContextFactory().getInitialContext(new Hashtable());
+		server.createSubcontext("ejb").bind("Codesystem", EjbServicesTest.home());
+		assertEquals("femminile", new EjbServicesTest.CodesystemDelegate().service().getCodesystem("Gender", Locale.ITALIAN).getCode("F").getValue());
 	}
 }

@@ -19,6 +19,8 @@ public class ApplicationExceptionTest {
 		assertEquals("plain text", new CodeSystemException("plain text").getMessage(Locale.FRENCH));
 		assertTrue(new CodeSystemException("NoSuchKey", new Object[0], this).getMessage(Locale.GERMAN)
 				.endsWith("ResourceBundle properties files or message key missing!"));
+		assertEquals("La clé x manque dans le resource bundle Labels.",
+				new MissingResourceBundleException("MissingResourceBundle", new Object[] { "Labels", "x" }, this).getMessage(Locale.FRENCH));
 
 		ApplicationException.setWithStackTrace(true);
 		try {
