@@ -294,7 +294,9 @@ public abstract class SComponent implements Serializable {
 	public void setVisible(boolean visible) {
 		boolean old = this.visible;
 		this.visible = visible;
-		firePropertyChange("visible", Boolean.valueOf(old), Boolean.valueOf(visible));
+		// passed on even when unchanged: a component starts visible, while its Swing peer (a
+		// window) starts hidden until the caller shows it
+		firePropertyChange("visible", old == visible ? null : Boolean.valueOf(old), Boolean.valueOf(visible));
 	}
 
 	public boolean isOpaque() {

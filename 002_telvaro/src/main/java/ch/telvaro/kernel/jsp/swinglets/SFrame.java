@@ -162,10 +162,12 @@ public class SFrame extends SContainer {
 
   public String getComponentUrl() {
     // Built on the first call and cached, so later changes to the name or parent frame are not
-    // reflected. E.g. frame "main" with parent "top" gives "?" + SOURCE_CONTAINER + "=top&" +
-    // TARGET_COMPONENT + "=main".
+    // reflected. E.g. frame "main" with parent "top" gives the manager's URL + "/?" +
+    // SOURCE_CONTAINER + "=top&" + TARGET_COMPONENT + "=main".
     if (null == componentUrl) {
       StringBuffer buf = new StringBuffer();
+      SwingletManager sm = getSwingletManager();
+      if (sm != null && sm.getUrl() != null) buf.append(sm.getUrl()).append("/");
 
       buf.append("?");
 

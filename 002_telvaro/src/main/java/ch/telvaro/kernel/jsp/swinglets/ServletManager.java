@@ -59,17 +59,26 @@ public class ServletManager extends SwingletManager {
 	 * and returns the frame to paint: TARGET_COMPONENT, else the source frame, else null.
 	 */
 	public SFrame dispatch() {
-		SFrame frame = (SFrame) getValue(String.valueOf(request.getParameter(SConstants.SOURCE_CONTAINER)));
+		SFrame frame = (SFrame) getValue(String.valueOf(parameter(SConstants.SOURCE_CONTAINER)));
 		if (frame != null) {
-			String name = request.getParameter(SConstants.SOURCE_COMPONENT);
+			String name = parameter(SConstants.SOURCE_COMPONENT);
 			SComponent source = name == null ? null : frame.getComponent(name);
 			if (source != null) {
 				// no action command: a command would be taken as the value of check boxes and toggle buttons
 				source.processEvent(new FormEvent(source, parameters(frame), null));
 			}
 		}
-		SFrame target = (SFrame) getValue(String.valueOf(request.getParameter(SConstants.TARGET_COMPONENT)));
+		SFrame target = (SFrame) getValue(String.valueOf(parameter(SConstants.TARGET_COMPONENT)));
 		return target != null ? target : frame;
+	}
+
+	/**
+	 * The parameter's last value: a form posted to the URL of a link has the link's value in the
+	 * query string, which comes first, and its own in the body.
+	 */
+	private String parameter(String name) {
+		String[] values = request.getParameterValues(name);
+		return values == null ? null : values[values.length - 1];
 	}
 
 	/**

@@ -15,6 +15,8 @@ public class Browser {
 	private final String base;
 	private final String agent;
 	private String cookie;
+	/** false: the browser keeps no cookie, the session goes in the URLs */
+	public boolean cookies = true;
 	public int status;
 	public String contentType;
 
@@ -55,7 +57,7 @@ public class Browser {
 		status = c.getResponseCode();
 		contentType = c.getContentType();
 		String set = c.getHeaderField("Set-Cookie");
-		if (set != null) {
+		if (set != null && cookies) {
 			cookie = set.substring(0, set.indexOf(';'));
 		}
 		InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();

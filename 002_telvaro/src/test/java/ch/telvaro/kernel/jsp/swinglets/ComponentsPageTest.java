@@ -17,7 +17,7 @@ public class ComponentsPageTest extends HostTest {
 	@Before
 	public void openTheComponentsFrame() throws Exception {
 		browser = new Browser(base, FormPageTest.HTML_BROWSER);
-		page = browser.get("/form" + find(browser.get("/form"), "<A HREF=\"([^\"]+)\">Komponenten"));
+		page = browser.get(find(browser.get("/form"), "<A HREF=\"([^\"]+)\">Komponenten"));
 		assertTrue(page, page.contains("<TITLE>Komponenten</TITLE>"));
 	}
 
@@ -33,6 +33,16 @@ public class ComponentsPageTest extends HostTest {
 		assertTrue(page.indexOf(">Bianchi<") < page.indexOf(">Dupont<") && page.indexOf(">Dupont<") < page.indexOf(">Muster<"));
 		page = browser.get(find(page, "<A HREF=\"([^\"]+_TYPE=F&_COMMAND=next)\">"));
 		assertEquals("Seite: next", status(page));
+	}
+
+	@Test
+	public void theScriptedLookKeepsTheTablesLinks() throws Exception {
+		browser = new Browser(base, LooksTest.DESKTOP);
+		page = browser.get(find(browser.get("/form"), "<A HREF=\"([^\"]+)\">Komponenten"));
+		page = browser.get(find(page, "<A HREF=\"([^\"]+_TYPE=H&_SOURCE_COLUMN=1)\">"));
+		assertEquals("sortiert nach Spalte 1", status(page));
+		page = browser.get(find(page, "<A HREF=\"([^\"]+_TYPE=F&_COMMAND=previous)\">"));
+		assertEquals("Seite: previous", status(page));
 	}
 
 	@Test
@@ -91,6 +101,9 @@ public class ComponentsPageTest extends HostTest {
 		assertTrue(page.contains("<TD>matt</TD><TD WIDTH=\"2\" BGCOLOR=\"#ff0000\">"));
 		assertTrue(page.contains("BORDER=2 BORDERCOLORDARK=\"#808080\" BORDERCOLORLIGHT=\"#ffffff\" ><TR><TD>abgesetzt</TD>"));
 		assertTrue(page, page.matches("(?s).*>links</TD>.*HOR_DIV.gif.*>rechts</TD>.*"));
+		// the compound border opens and closes both of its borders around its label
+		assertEquals(page.split("<TABLE", -1).length, page.split("</TABLE>", -1).length);
+		assertTrue(page, page.matches("(?s).*BGCOLOR=\"#000000\".*<TD HEIGHT=\"3\">.*zusammengesetzt.*</TABLE>\n</TD><TD WIDTH=\"1\" BGCOLOR=\"#000000\">.*"));
 	}
 
 	@Test

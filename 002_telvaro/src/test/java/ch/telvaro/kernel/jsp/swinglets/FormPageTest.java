@@ -47,6 +47,9 @@ public class FormPageTest extends HostTest {
 		assertEquals("/form/?_SC=main&_SO=clear", link);
 		page = browser.get(link);
 		assertFalse(page, page.contains("Name: Muster"));
+		// the form has no action: after the link it posts to the link's URL
+		page = browser.post(link, "_SC", "main", "_SO", form, "name", "Rossi", "language", "0", "canton", "0", "send", "Senden");
+		assertTrue(page, page.contains("Name: Rossi"));
 	}
 
 	@Test
@@ -65,7 +68,7 @@ public class FormPageTest extends HostTest {
 		Browser browser = new Browser(base, HTML_BROWSER);
 		String page = browser.get("/form");
 		assertTrue(page, page.contains("<P><I>Die Angaben werden nur f&uuml;r den Lohnausweis verwendet.</I></P>"));
-		assertTrue(page, page.contains("<META HTTP-EQUIV=\"REFRESH\" CONTENT=\"60; URL=?_SC=main&_TC=main\">"));
+		assertTrue(page, page.contains("<META HTTP-EQUIV=\"REFRESH\" CONTENT=\"60; URL=/form/?_SC=main&_TC=main\">"));
 
 		String src = find(page, "<IMG NAME=\"[^\"]+\" SRC=\"([^\"]+)\" BORDER=0 HEIGHT=40 WIDTH=40>");
 		assertTrue(src, src.startsWith(base + "/image/?_IMAGE="));

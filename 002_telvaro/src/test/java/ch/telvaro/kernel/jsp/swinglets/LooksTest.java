@@ -10,6 +10,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 
+import ch.telvaro.kernel.jsp.swinglets.plaf.SLookAndFeel;
+
 /** The look and feel chosen per browser, and the example page with scripts and as WML. */
 public class LooksTest extends HostTest {
 
@@ -54,6 +56,51 @@ public class LooksTest extends HostTest {
 				"language", "1", "canton", "2", "remarks", "");
 		assertTrue(deck, deck.contains("Name: Muster, Passwort: 1 Zeichen, Kinder: ja, Sprache: Français, Kanton: VD"));
 		assertTrue(deck, deck.contains("<select name=\"children\" ivalue=\"1\">"));
+	}
+
+	@Test
+	public void phonesOpenTheComponentsFrameWithAndWithoutCookies() throws Exception {
+		for (String agent : new String[] { "UP.Browser/4.1", "Nokia7110/1.0" }) {
+			Browser phone = new Browser(base, agent);
+			phone.cookies = agent.startsWith("UP");
+			String href = find(phone.get("/form"), "<a href=\"([^\"]+)\">Komponenten</a>").replace("&amp;", "&");
+			String deck = phone.get(href);
+			assertEquals(deck, 200, phone.status);
+			DocumentBuilderFactory parser = DocumentBuilderFactory.newInstance();
+			parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			org.w3c.dom.Element wml = parser.newDocumentBuilder().parse(new ByteArrayInputStream(phone.bytes)).getDocumentElement();
+			assertEquals("components", ((org.w3c.dom.Element) wml.getElementsByTagName("card").item(0)).getAttribute("id"));
+			assertTrue(deck, deck.contains("Norden<br/>Mitte<br/>Süden"));
+		}
+	}
+
+	@Test
+	public void theSwingLookAndFeelShowsTheFrameAndFollowsItsLabels() throws Exception {
+		SLookAndFeel before = SUIManager.getLookAndFeel();
+		SUIManager.setLookAndFeel("ch.telvaro.kernel.jsp.swinglets.plaf.jfc.JFCLookAndFeel");
+		try {
+			SFrame frame = new SFrame("swing");
+			SPanel panel = new SPanel();
+			SLabel name = new SLabel();
+			panel.add(name);
+			frame.add(panel);
+			frame.setTitle("Lohnausweis");
+			name.setText("Muster");
+			frame.setVisible(true);
+			javax.swing.JFrame window = null;
+			for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+				if (f.getTitle().equals("Lohnausweis")) {
+					window = (javax.swing.JFrame) f;
+				}
+			}
+			assertTrue(window.isShowing());
+			name.setText("Dupont");
+			javax.swing.JLabel label = (javax.swing.JLabel) ((java.awt.Container) window.getContentPane().getComponent(0)).getComponent(0);
+			assertEquals("Dupont", label.getText());
+			window.dispose();
+		} finally {
+			SUIManager.setLookAndFeel(before);
+		}
 	}
 
 	@Test

@@ -1,8 +1,9 @@
 package ch.telvaro.kernel.jsp.swinglets.border;
 
 /**
- * An outside border around an inside one. getBorder is the border that paints now, from the
- * outside in; after the last one it is null and the component paints itself.
+ * An outside border around an inside one. getBorder is the border that paints now: the headers
+ * open from the outside in, the bodies walk inwards with nextBorder (after the last one it is null
+ * and the component paints itself), and the footers close from the inside out.
  */
 public class SCompoundBorder extends SBorder {
 
@@ -25,8 +26,10 @@ public class SCompoundBorder extends SBorder {
 	}
 
 	public void paintHeader(Object out, ch.telvaro.kernel.jsp.swinglets.SComponent c) {
+		for (current = 0; current < borders.length; current++) {
+			c.getLookAndFeel().getBorderUI(this).updateBorderHeader(out, c);
+		}
 		current = 0;
-		c.getLookAndFeel().getBorderUI(this).updateBorderHeader(out, c);
 	}
 
 	public void paint(Object out, ch.telvaro.kernel.jsp.swinglets.SComponent c) {
@@ -34,6 +37,9 @@ public class SCompoundBorder extends SBorder {
 	}
 
 	public void paintFooter(Object out, ch.telvaro.kernel.jsp.swinglets.SComponent c) {
-		c.getLookAndFeel().getBorderUI(this).updateBorderFooter(out, c);
+		for (current = borders.length - 1; current >= 0; current--) {
+			c.getLookAndFeel().getBorderUI(this).updateBorderFooter(out, c);
+		}
+		current = 0;
 	}
 }

@@ -12,6 +12,8 @@ public class STableFooter extends SComponent {
 
 	private STable table;
 	private STableCellRenderer renderer;
+	/** the renderer came from the look and feel's defaults, not from a caller */
+	private boolean defaultRenderer;
 	private Object[] labels = new Object[0];
 	private String[] commands = new String[0];
 
@@ -53,6 +55,7 @@ public class STableFooter extends SComponent {
 			try {
 				renderer = (STableCellRenderer) getLookAndFeel().getUIDefaults()
 						.getTableCellRenderer(SLookAndFeel.TABLE_DEFAULT_FOOTER_RENDERER).newInstance();
+				defaultRenderer = true;
 			} catch (Exception e) {
 				throw new IllegalArgumentException("Cannot load the table footer renderer");
 			}
@@ -62,10 +65,12 @@ public class STableFooter extends SComponent {
 
 	public void setTableFooterRenderer(STableCellRenderer renderer) {
 		this.renderer = renderer;
+		defaultRenderer = false;
 	}
 
 	public SComponent setLookAndFeel(SLookAndFeel feel) {
-		if (feel != getLookAndFeel()) {
+		// only the default renderer follows the look and feel; a caller's renderer stays
+		if (feel != getLookAndFeel() && defaultRenderer) {
 			renderer = null;
 		}
 		return super.setLookAndFeel(feel);

@@ -12,6 +12,8 @@ public class STableHeader extends SComponent {
 
 	private STable table;
 	private STableCellRenderer renderer;
+	/** the renderer came from the look and feel's defaults, not from a caller */
+	private boolean defaultRenderer;
 
 	public Class getUIClass() {
 		return STableHeader.class;
@@ -31,6 +33,7 @@ public class STableHeader extends SComponent {
 			try {
 				renderer = (STableCellRenderer) getLookAndFeel().getUIDefaults()
 						.getTableCellRenderer(SLookAndFeel.TABLE_DEFAULT_HEADER_RENDERER).newInstance();
+				defaultRenderer = true;
 			} catch (Exception e) {
 				throw new IllegalArgumentException("Cannot load the table header renderer");
 			}
@@ -40,10 +43,12 @@ public class STableHeader extends SComponent {
 
 	public void setTableHeaderRenderer(STableCellRenderer renderer) {
 		this.renderer = renderer;
+		defaultRenderer = false;
 	}
 
 	public SComponent setLookAndFeel(SLookAndFeel feel) {
-		if (feel != getLookAndFeel()) {
+		// only the default renderer follows the look and feel; a caller's renderer stays
+		if (feel != getLookAndFeel() && defaultRenderer) {
 			renderer = null;
 		}
 		return super.setLookAndFeel(feel);

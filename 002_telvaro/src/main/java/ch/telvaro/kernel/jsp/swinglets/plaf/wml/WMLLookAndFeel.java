@@ -137,7 +137,7 @@ public class WMLLookAndFeel extends SLookAndFeel {
 		table.put(sGridLayoutClass == null ? sGridLayoutClass = classForName("ch.telvaro.kernel.jsp.swinglets.SGridLayout") : sGridLayoutClass,
 			wmlGridLayoutUIClass == null ? wmlGridLayoutUIClass = classForName("ch.telvaro.kernel.jsp.swinglets.plaf.wml.WMLGridLayoutUI") : wmlGridLayoutUIClass);
 
-		table.put(sGridLayoutClass == null ? sGridLayoutClass = classForName("ch.telvaro.kernel.jsp.swinglets.SGridLayout") : sGridLayoutClass,
+		table.put(sBorderLayoutClass == null ? sBorderLayoutClass = classForName("ch.telvaro.kernel.jsp.swinglets.SBorderLayout") : sBorderLayoutClass,
 			wmlBorderLayoutUIClass == null ? wmlBorderLayoutUIClass = classForName("ch.telvaro.kernel.jsp.swinglets.plaf.wml.WMLBorderLayoutUI") : wmlBorderLayoutUIClass);
 
 
@@ -285,6 +285,7 @@ public class WMLLookAndFeel extends SLookAndFeel {
 
 	static Class sGridLayoutClass;
 	static Class wmlGridLayoutUIClass;
+	static Class sBorderLayoutClass;
 	static Class wmlBorderLayoutUIClass;
 
 
