@@ -19,23 +19,12 @@
 	</xsl:template>
 
 	<xsl:template match="*">
-		<xsl:variable name="inParent">
+		<xsl:variable name="label">
 			<xsl:call-template name="label">
 				<xsl:with-param name="name" select="local-name()"/>
 				<xsl:with-param name="parent" select="local-name(..)"/>
 				<xsl:with-param name="schemas" select="$root"/>
 			</xsl:call-template>
-		</xsl:variable>
-		<xsl:variable name="label">
-			<xsl:choose>
-				<xsl:when test="string($inParent)"><xsl:value-of select="$inParent"/></xsl:when>
-				<xsl:otherwise>
-					<xsl:call-template name="label">
-						<xsl:with-param name="name" select="local-name()"/>
-						<xsl:with-param name="schemas" select="$root"/>
-					</xsl:call-template>
-				</xsl:otherwise>
-			</xsl:choose>
 		</xsl:variable>
 		<xsl:choose>
 			<xsl:when test="*">
@@ -50,8 +39,8 @@
 	</xsl:template>
 
 	<!-- the first documentation of that element name in the language, searched through the
-	     schemas and the schemas they import or include; with a parent, only the element as
-	     declared within the parent's own or named type -->
+	     schemas and the schemas they import or include; with a parent, the element as declared
+	     within the parent's own or named type first, then any element of that name -->
 	<xsl:template name="label">
 		<xsl:param name="name"/>
 		<xsl:param name="parent"/>
@@ -70,6 +59,12 @@
 					<xsl:with-param name="parent" select="$parent"/>
 					<xsl:with-param name="schemas" select="document($next)"/>
 					<xsl:with-param name="depth" select="$depth + 1"/>
+				</xsl:call-template>
+			</xsl:when>
+			<xsl:when test="$parent">
+				<xsl:call-template name="label">
+					<xsl:with-param name="name" select="$name"/>
+					<xsl:with-param name="schemas" select="$root"/>
 				</xsl:call-template>
 			</xsl:when>
 		</xsl:choose>

@@ -498,18 +498,13 @@ public class Viewgen implements Accessor {
 		// On Windows the command is passed to exec as one string, which splits it at
 		// whitespace, so the document is quoted there. Elsewhere program and document go
 		// to exec as separate arguments and stay whole.
-		String open;
-		// os.name must equal "Windows" exactly for this branch to be taken.
-		if (System.getProperty("os.name").equals("Windows")) {
-			open = program + " \"" + document + "\"";
-		} else {
-			open = null;
-		}
 		try {
-			if (open != null)
-				Runtime.getRuntime().exec(open);
-			else
+			// os.name must equal "Windows" exactly for this branch to be taken.
+			if (System.getProperty("os.name").equals("Windows")) {
+				Runtime.getRuntime().exec(program + " \"" + document + "\"");
+			} else {
 				Runtime.getRuntime().exec(new String[] { program, document });
+			}
 		} catch (IOException e) {
 			throw e;
 		}
