@@ -57,6 +57,8 @@ public abstract class SComponent implements Serializable {
 		synchronized (SComponent.class) {
 			name = getClass().getName().substring(getClass().getName().lastIndexOf('.') + 1) + "_" + (++counter);
 		}
+		// the delegate is made with the component, so a listening one (Swing) gets every property set from now on
+		getUI();
 	}
 
 	/** the class under which the look and feel registers this component's UI delegate */

@@ -80,12 +80,15 @@ public class LooksTest extends HostTest {
 		SUIManager.setLookAndFeel("ch.telvaro.kernel.jsp.swinglets.plaf.jfc.JFCLookAndFeel");
 		try {
 			SFrame frame = new SFrame("swing");
-			SPanel panel = new SPanel();
-			SLabel name = new SLabel();
-			panel.add(name);
-			frame.add(panel);
 			frame.setTitle("Lohnausweis");
-			name.setText("Muster");
+			frame.setSize(320, 120);
+			SPanel panel = new SPanel();
+			panel.setLayoutManager(new SFlowLayout());
+			SLabel name = new SLabel("Muster");
+			SLabel canton = new SLabel("Kanton");
+			panel.add(name);
+			panel.add(canton);
+			frame.add(panel);
 			frame.setVisible(true);
 			javax.swing.JFrame window = null;
 			for (java.awt.Frame f : java.awt.Frame.getFrames()) {
@@ -94,8 +97,13 @@ public class LooksTest extends HostTest {
 				}
 			}
 			assertTrue(window.isShowing());
+			assertEquals(new java.awt.Dimension(320, 120), window.getSize());
+			java.awt.Container peer = (java.awt.Container) window.getContentPane().getComponent(0);
+			javax.swing.JLabel label = (javax.swing.JLabel) peer.getComponent(0);
+			javax.swing.JLabel cantonLabel = (javax.swing.JLabel) peer.getComponent(1);
+			assertEquals("Kanton", cantonLabel.getText());
+			assertTrue(label.getWidth() > 0 && cantonLabel.getWidth() > 0);
 			name.setText("Dupont");
-			javax.swing.JLabel label = (javax.swing.JLabel) ((java.awt.Container) window.getContentPane().getComponent(0)).getComponent(0);
 			assertEquals("Dupont", label.getText());
 			window.dispose();
 		} finally {
