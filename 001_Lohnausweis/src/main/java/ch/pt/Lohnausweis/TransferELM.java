@@ -8,8 +8,10 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.Key;
 import java.util.Properties;
 
@@ -223,8 +225,8 @@ public class TransferELM {
 					// Laden Quelldatei
 					URL url;
 					try {
-						url = new URL("ftp://" + textBenutzer.getText() + ":"
-								+ textPasswort.getText() + "@"
+						url = new URL("ftp://" + encodeUserInfo(textBenutzer.getText()) + ":"
+								+ encodeUserInfo(textPasswort.getText()) + "@"
 								+ textHost.getText() + "/"
 								+ textFtpQuelle.getText() + ";type=a");
 						try {
@@ -328,6 +330,14 @@ public class TransferELM {
 	}
 
 	// ===== Static Methods =====
+	private static String encodeUserInfo(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
+	}
+
 	public static byte[] encrypt(String clearText) throws Exception {
 		Key key = new SecretKeySpec("CHANGEME".getBytes(), "DES");
 		Cipher cipher = Cipher.getInstance("DES");

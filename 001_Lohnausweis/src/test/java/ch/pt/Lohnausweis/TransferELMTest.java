@@ -61,6 +61,12 @@ public class TransferELMTest {
 		user.setHomeDirectory(home.getPath());
 		user.setAuthorities(Collections.<Authority>emptyList());
 		users.save(user);
+		BaseUser lohn = new BaseUser();
+		lohn.setName("lohn@ich");
+		lohn.setPassword("a@b:c/d");
+		lohn.setHomeDirectory(home.getPath());
+		lohn.setAuthorities(Collections.<Authority>emptyList());
+		users.save(lohn);
 		FtpServerFactory factory = new FtpServerFactory();
 		ListenerFactory listener = new ListenerFactory();
 		listener.setServerAddress("127.0.0.1");
@@ -118,6 +124,22 @@ public class TransferELMTest {
 		assertNotEquals("g\u00e9heim", stored().getProperty("ftpPasswort"));
 		assertEquals("LIB/PMELMP", stored().getProperty("ftpQuelle"));
 		assertEquals(ziel.getPath(), stored().getProperty("Quelle"));
+	}
+
+	@Test
+	public void aLoginWithReservedUrlCharactersReachesTheServer() throws Exception {
+		window(new Consumer<Shell>() {
+			public void accept(Shell main) {
+				Shell transfer = dialog(main);
+				text(transfer, 0).setText("localhost:" + port);
+				text(transfer, 1).setText("lohn@ich");
+				text(transfer, 2).setText("a@b:c/d");
+				text(transfer, 3).setText("LIB/PMELMP");
+				text(transfer, 4).setText(ziel.getPath());
+				click(transfer.getDefaultButton());
+			}
+		});
+		assertEquals("correct", new Viewgen().checkSignature(new FileInputStream(ziel))[0]);
 	}
 
 	@Test
