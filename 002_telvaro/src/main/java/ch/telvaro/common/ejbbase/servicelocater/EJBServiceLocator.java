@@ -105,11 +105,15 @@ public class EJBServiceLocator {
 		String val = (String) env.get(Context.PROVIDER_URL);
 		String key = val + "@" + jndiName;
 
-		result = (EJBHome) homeCache.get(key);
+		synchronized (homeCache) {
+			result = (EJBHome) homeCache.get(key);
+		}
 		if (result == null) {
 			Object objref = context.lookup(jndiName);
 			result = (EJBHome) PortableRemoteObject.narrow(objref, homeClazz);
-			homeCache.put(key, result);
+			synchronized (homeCache) {
+				homeCache.put(key, result);
+			}
 		}
 
 		return result;
