@@ -93,7 +93,7 @@ public class JNDIServiceLocator {
 		return getContext(jndiServerURL, jndiFactory, getDefaultSecurity());
 	}
 
-	public static final Context getContext(String jndiServerURL, String jndiFactory,
+	public static final synchronized Context getContext(String jndiServerURL, String jndiFactory,
 			IJNDISecurity security) throws NamingException, ServiceLocatorException {
 		Context jndiContext = null;
 		if (jndiServerMap.get(jndiServerURL) == null) {
@@ -108,11 +108,11 @@ public class JNDIServiceLocator {
 		return getContext(getDefaultProviderURL(), getDefaultJNDIFactory(), security);
 	}
 
-	public static final boolean hasContext(String jndiServerURL) {
+	public static final synchronized boolean hasContext(String jndiServerURL) {
 		return jndiServerMap.containsKey(jndiServerURL);
 	}
 
-	public static final void removeContext(String jndiServerURL) {
+	public static final synchronized void removeContext(String jndiServerURL) {
 		if (hasContext(jndiServerURL)) {
 			Context jndi = (Context) jndiServerMap.remove(jndiServerURL);
 			try {
@@ -148,7 +148,7 @@ public class JNDIServiceLocator {
 	private static InitialContext getInitialContext(String jndiServerURL, String jndiFactory,
 			IJNDISecurity security) throws NamingException, ServiceLocatorException {
 		InitialContext ctx = null;
-		Properties props = System.getProperties();
+		Properties props = (Properties) System.getProperties().clone();
 		if (jndiServerURL != null) {
 			props.put(Context.PROVIDER_URL, jndiServerURL);
 		}
