@@ -12,8 +12,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.Collection;
 import java.util.StringTokenizer;
 
@@ -413,7 +415,11 @@ public abstract class FileUtil {
       if (url != null) {
         // A classpath hit becomes a File from the URL path, which only points to a real file for
         // resources that are not inside an archive.
-        result = new File(url.getFile());
+        try {
+          result = new File(URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8"));
+        } catch (UnsupportedEncodingException ex) {
+          result = new File(url.getFile());
+        }
       }
     }
     if (result == null) {

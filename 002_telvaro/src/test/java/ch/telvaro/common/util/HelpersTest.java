@@ -53,6 +53,11 @@ public class HelpersTest {
 		// file system first, then the class path
 		assertTrue(FileUtil.searchFile("env.properties").getPath().endsWith("test-classes" + File.separator + "env.properties"));
 		assertTrue(FileUtil.stream2String(FileUtil.openInputStream("env.properties")).contains("app.name=Lohnausweis"));
+		// a class path folder whose name holds a space and a plus
+		File folder = new File(dir, "Lohn ausweis+2");
+		folder.mkdirs();
+		new File(folder, "x.properties").createNewFile();
+		assertTrue(FileUtil.searchFile("x.properties", new java.net.URLClassLoader(new java.net.URL[] { folder.toURI().toURL() })).exists());
 		FileUtil.deleteDir(dir);
 		assertFalse(dir.exists());
 	}
