@@ -26,9 +26,9 @@ public class Resources extends AbstractJavaBean
 {
 	private String language  = "de";
 	private Locale locale    = null;
-	private ResourceBundle labels = null;
-	private ResourceBundle titles = null;
-	private ResourceBundle infos  = null;
+	private transient ResourceBundle labels = null;
+	private transient ResourceBundle titles = null;
+	private transient ResourceBundle infos  = null;
 
 	private Codesystems codesystems = null;
 
