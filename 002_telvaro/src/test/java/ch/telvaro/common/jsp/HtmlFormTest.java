@@ -114,5 +114,9 @@ public class HtmlFormTest {
 		String list = designer.getHTMLCodeForListfield(GENDER);
 		assertTrue(list, list.contains("männlich") && list.contains("weiblich"));
 		assertTrue(designer.getHTMLCodeForLabel(NAME).contains("Muster &lt;Hans&gt;"));
+
+		// a form before anything is entered
+		designer = new HTMLDesigner(new PersonData(), resources, new ValidationMessages());
+		assertTrue(designer.getHTMLCodeForListfield(GENDER).contains("weiblich"));
 	}
 }

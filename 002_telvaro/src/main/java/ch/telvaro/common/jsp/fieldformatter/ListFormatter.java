@@ -149,7 +149,7 @@ public class ListFormatter {
 			}
 
 			// Gibt es noch einen Section-Eintrag ?
-			if (useCodes.length > u)
+			if (sIterator.hasNext())
 			{
 				// Mit diesem Eintrag wird die neue Section markiert
 				// und das entsprechende Label gezogen.
@@ -165,7 +165,9 @@ public class ListFormatter {
 			}
 		}
 		
-		return composeHTML(field, this.data.getValue(field), useCodes, blankSelectedValue);
+		Code[] usedCodes = new Code[u];
+		System.arraycopy(useCodes, 0, usedCodes, 0, u);
+		return composeHTML(field, this.data.getValue(field), usedCodes, blankSelectedValue);
 	}
 
 
@@ -194,7 +196,8 @@ public class ListFormatter {
 	protected String composeHTML(Field field, String selectedValue, Code[] codes, String blankSelectedValue) {
 		// Falls der EMPTY-Eintrag uebergeben wurde
 		// oder EMPTY-SEPARATOR so ist die "Uppermost-Selection" gemeint.
-		if (   selectedValue.equals(SelectField.SEPARATOR_ENTRY)
+		if (   selectedValue == null
+		    || selectedValue.equals(SelectField.SEPARATOR_ENTRY)
 		    || selectedValue.equals(SelectField.BLANK_ENTRY))
 		{
 			selectedValue = SelectField.HEADER_ENTRY;
