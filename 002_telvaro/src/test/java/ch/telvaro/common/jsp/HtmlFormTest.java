@@ -118,5 +118,6 @@ public class HtmlFormTest {
 		// a form before anything is entered
 		designer = new HTMLDesigner(new PersonData(), resources, new ValidationMessages());
 		assertTrue(designer.getHTMLCodeForListfield(GENDER).contains("weiblich"));
+		assertTrue(designer.getHTMLCodeForLabel(NAME).contains("<TD colspan=3></TD>"));
 	}
 }

@@ -113,9 +113,9 @@ public class HTMLDesigner implements Serializable {
 		s.append(resources.getLabel(field.getFieldName()));
 		s.append("</TD>");
 		s.append("<TD colspan=3>");
-		// Only the value is escaped; a null value reaches append as null and is printed as the
-		// text "null".
-		s.append(escapeHtml(this.data.getValue(field)));
+		// Only the value is escaped; a null value leaves the cell empty.
+		String value = escapeHtml(this.data.getValue(field));
+		s.append(value == null ? "" : value);
 		s.append("</TD>");
 		s.append("</TR>");
 		return s.toString();
