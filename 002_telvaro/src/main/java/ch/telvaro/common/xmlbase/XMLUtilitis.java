@@ -234,7 +234,7 @@ public static Document loadJDomFromStream(InputStream aInputStream)
 		try{
 			if(!(StringUtil.isEmpty(aRootElement))){
 				jdomDoc=new Document(new Element("PrintRoot"));
-				jdomDoc.getRootElement().addContent(aRootElement);
+				jdomDoc.getRootElement().addContent((Element) aRootElement.clone());
 				fmt = new XMLOutputter("\t", true);
 				fmt.setEncoding("ISO-8859-1");
 				result=fmt.outputString(jdomDoc);

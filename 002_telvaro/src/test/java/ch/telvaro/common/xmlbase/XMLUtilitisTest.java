@@ -2,7 +2,6 @@ package ch.telvaro.common.xmlbase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 
@@ -27,12 +26,9 @@ public class XMLUtilitisTest {
 		assertEquals("Codes", XMLUtilitis.loadJDom("002_telvaro/src/test/resources/StandardCodes.xml").getRootElement().getName());
 
 		assertTrue(XMLUtilitis.toString(new Element("detached")).contains("<PrintRoot>\r\n\t<detached />"));
-		try {
-			XMLUtilitis.toString(doc.getRootElement().getChild("person"));
-			fail();
-		} catch (RuntimeException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("already has an existing parent"));
-		}
+		// an element of a document is printed and stays in its document
+		assertTrue(XMLUtilitis.toString(doc.getRootElement().getChild("person")).contains("<PrintRoot>\r\n\t<person>"));
+		assertEquals("Muster", doc.getRootElement().getChild("person").getChildText("name"));
 	}
 
 	@Test
