@@ -117,7 +117,7 @@ public class SColor implements Serializable {
 
             // The branches below apply the same arithmetic as brighter() and darker(), but inline,
             // so the result stays a hex string and is cached separately from those methods.
-            if (color.getRGB() < 125) {
+            if ((color.getRGB() & 0xFFFFFF) < 125) {
                 // Pure black has no component to scale, so it is replaced with 3,3,3. Dividing 0
                 // by FACTOR would leave it at 0 and the result would equal the input.
                 if (r == 0 && g == 0 && b == 0) {
