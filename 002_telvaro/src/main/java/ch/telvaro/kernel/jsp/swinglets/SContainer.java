@@ -233,6 +233,10 @@ public abstract class SContainer extends SComponent implements Serializable {
 	public void removeAll() {
 		valid = false;
 		for (int i = 0; i < components.size(); i++) {
+			((SContainerUI) getUI()).update(getComponent(i), 301, -1);
+			if (layoutManager != null) {
+				layoutManager.removeComponent(getComponent(i));
+			}
 			getComponent(i).removeNotify();
 			getComponent(i).setParent(null);
 		}

@@ -105,6 +105,8 @@ public class LooksTest extends HostTest {
 			assertTrue(label.getWidth() > 0 && cantonLabel.getWidth() > 0);
 			name.setText("Dupont");
 			assertEquals("Dupont", label.getText());
+			panel.removeAll();
+			assertEquals(0, peer.getComponentCount());
 			window.dispose();
 		} finally {
 			SUIManager.setLookAndFeel(before);
