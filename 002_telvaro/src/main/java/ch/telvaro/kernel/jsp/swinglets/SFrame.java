@@ -36,7 +36,6 @@ public class SFrame extends SContainer {
       setFrame(frame);
       SwingletManager sm = getSwingletManager();
       if(sm!=null) sm.putValue(getName(), this);
-      getSwingletManager().putValue(getName(), this);
     }
   }
 
