@@ -91,7 +91,7 @@ public class SIcon extends SComponent implements Serializable
 		// Uses the given size, not the image's own size.
 		setSize( width, height );
 		ImageManager.getManager().put( getName(), image );
-		this.imageName = image.getName();
+		this.imageName = getName();
 	}
 	
 	/**
@@ -392,8 +392,9 @@ public class SIcon extends SComponent implements Serializable
 	 */
 	public SImage getImage()
 	{
-	    // Images are looked up under this component's name, not under imageName.
-	    SImage i = ImageManager.getManager().get( getName() );
+	    // Images are looked up under imageName first, then under this component's name.
+	    SImage i = imageName!=null ? ImageManager.getManager().get( imageName ) : null;
+	    if( i==null ) i = ImageManager.getManager().get( getName() );
         if( i==null )
         {
             try
