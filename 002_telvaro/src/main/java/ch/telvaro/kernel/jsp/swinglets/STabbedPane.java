@@ -139,7 +139,8 @@ public class STabbedPane extends SContainer {
     /**
      * If a tab before the selection is removed, the selection moves down by one so it still points
      * at the same page. Removing the selected tab itself keeps the index, which then points at the
-     * next page. That index can equal the new tab count when the last tab was selected.
+     * next page. When the last tab was selected, the selection moves to the new last tab, or to -1
+     * if no tabs remain.
      */
     public void removeTabAt(int index) {
         if (getSelectedIndex() > index)
@@ -147,6 +148,8 @@ public class STabbedPane extends SContainer {
         // The component must be taken from the page before the page is removed from pages.
         super.remove(((SPage) pages.elementAt(index)).getComponent());
         pages.removeElementAt(index);
+        if (getSelectedIndex() >= pages.size())
+            setSelectedIndex(pages.size() - 1);
     }
 
     public void remove(SComponent component) {
