@@ -21,10 +21,23 @@ public class SUIManager
 	 */
 	public static synchronized void setInstalledLookAndFeels(String[] lookAndFeels)
 	{
-		// A copy, so later changes to the argument have no effect. installedLAFs is not resized
-		// here and must keep the same length; installLookAndFeel grows it first.
+		// A copy, so later changes to the argument have no effect. installedLAFs is rebuilt to
+		// match the new names, keeping cached instances whose names are still installed.
 		String[] localLookAndFeels = new String[lookAndFeels.length];
 		System.arraycopy(lookAndFeels, 0, localLookAndFeels, 0, lookAndFeels.length);
+		SLookAndFeel[] localLAFs = new SLookAndFeel[localLookAndFeels.length];
+		for(int i = 0; i < localLookAndFeels.length; i++)
+		{
+			for(int j = 0; j < installedLAFNames.length && j < installedLAFs.length; j++)
+			{
+				if(installedLAFs[j] != null && localLookAndFeels[i] != null && localLookAndFeels[i].equals(installedLAFNames[j]))
+				{
+					localLAFs[i] = installedLAFs[j];
+					break;
+				}
+			}
+		}
+		installedLAFs = localLAFs;
 		installedLAFNames = localLookAndFeels;
 	}
 
