@@ -70,7 +70,7 @@ public class FormServlet extends HttpServlet {
 
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		if (ImageManager.getManager().getUrl() == null) {
-			ImageManager.getManager().setUrl(new URL(request.getScheme(), request.getServerName(), request.getServerPort(),
+			ImageManager.getManager().setUrl(new URL(request.getScheme(), request.getLocalName(), request.getLocalPort(),
 					request.getContextPath() + "/image"));
 		}
 		ServletManager manager = new ServletManager(request, response);
