@@ -25,8 +25,8 @@ public class HTMLGridLayoutUI extends HTMLLayoutUI
 		// A zero count is derived from the component count. With both zero and 5 components, this
 		// gives 2 columns and (5+1)/2 = 3 rows.
 		if (columns == 0 && rows == 0) { columns = 2; rows    = (parent.getComponentCount() + 1) / columns; }
-		else if (columns == 0 && rows > 0) columns = (parent.getComponentCount() + 1) / rows;
-		else if (columns > 0 && rows == 0) rows    = (parent.getComponentCount() + 1) / columns;
+		else if (columns == 0 && rows > 0) columns = (parent.getComponentCount() + rows - 1) / rows;
+		else if (columns > 0 && rows == 0) rows    = (parent.getComponentCount() + columns - 1) / columns;
 
 		out.print("<TABLE BORDER=0 CELLSPACING=");
 		out.print(gridLayout.getGap());
