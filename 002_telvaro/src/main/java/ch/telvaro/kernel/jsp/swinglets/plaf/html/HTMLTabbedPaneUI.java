@@ -209,7 +209,7 @@ public class HTMLTabbedPaneUI extends HTMLContainerUI {
 		{
 			if ((pane.getSize() != null) && (pane.getSize().width != 0)) {
 				writer.print("<TD WIDTH=100%");
-				if (tabComponent.isOpaque()) {
+				if ((tabComponent != null) && tabComponent.isOpaque()) {
 					if (tabComponent.getBackground() != null) {
 						writer.print(" BGCOLOR=\"#");
 						writer.print(SColor.
@@ -235,7 +235,7 @@ public class HTMLTabbedPaneUI extends HTMLContainerUI {
 		{
 			if ((pane.getSize() != null) && (pane.getSize().height != 0)) {
 				writer.print("<TR><TD HEIGHT=100%");
-				if (tabComponent.isOpaque()) {
+				if ((tabComponent != null) && tabComponent.isOpaque()) {
 					if (tabComponent.getBackground() != null) {
 						writer.print(" BGCOLOR=\"#");
 						writer.print(SColor.
