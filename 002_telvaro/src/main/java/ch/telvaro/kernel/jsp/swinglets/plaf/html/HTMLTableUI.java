@@ -86,6 +86,7 @@ public class HTMLTableUI extends HTMLComponentUI {
 			writer.println("<TR>");
 			for (int c2 = 0; c2 < table.getColumnCount(); c2++) {
 				cell = table.getValueAt(r, c2);
+				component = null;
 				if (cell instanceof STable.Cell) cell = null;
 				if (renderer != null) {
 					component =
