@@ -145,9 +145,9 @@ public class JSUtility {
 
             for (int i = 0; i < listeners.size(); i++) {
                 listener = (EventListener) listeners.elementAt(i);
-                // The first listener that is not a ScriptedListener stops the whole method, so no
-                // later handlers and no tooltip handler are written.
-                if ( !(listener instanceof ScriptedListener) ) return;
+                // A listener that is not a ScriptedListener is skipped, and the remaining handlers
+                // and the tooltip handler are still written.
+                if ( !(listener instanceof ScriptedListener) ) continue;
                 
                 // special case of focus listener
                 if(listener instanceof FocusListener) {
