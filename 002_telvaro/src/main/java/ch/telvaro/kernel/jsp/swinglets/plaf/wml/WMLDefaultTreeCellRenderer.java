@@ -105,31 +105,29 @@ public class WMLDefaultTreeCellRenderer extends SPanel implements STreeCellRende
 		
 		SContainer container = null;
 		
-		// The prefix is built only once; after that the container and tree names are never
-		// compared again, so renaming either keeps the old prefix.
-		if (linkBuffer == null) {
-			container = tree.getTopLevelAncestor();
-			// Throws NullPointerException if the tree has no top-level ancestor or if either name
-			// is null.
-			if (!container.getName().equals(containerName) || !tree.getName().equals(treeName)) {
-				
-				containerName = container.getName();
-				treeName = tree.getName();
-				
-				linkBuffer = new StringBuffer(60);
-				
-				linkBuffer.append("?"+SConstants.SOURCE_CONTAINER+"="+container.getName()+"&");
-				// A frame with a parent frame targets that parent instead of itself.
-				if ((container instanceof SFrame) && (((SFrame) container).getParentFrame() != null)) {
-					linkBuffer.append(SConstants.TARGET_COMPONENT+"="+((SFrame) container).getParentFrame().getName()+"&");
-				} else {
-					linkBuffer.append(SConstants.TARGET_COMPONENT+"="+container.getName()+"&");
-				}
-				linkBuffer.append(SConstants.SOURCE_COMPONENT+"="+tree.getName()+"&");
-				// remember the length of the fixed prefix so the row part can be replaced
-				linkLength = linkBuffer.length();
-				
+		// The prefix is rebuilt whenever the container or tree name differs from the names it
+		// was last built with.
+		container = tree.getTopLevelAncestor();
+		// Throws NullPointerException if the tree has no top-level ancestor or if either name
+		// is null.
+		if (!container.getName().equals(containerName) || !tree.getName().equals(treeName)) {
+			
+			containerName = container.getName();
+			treeName = tree.getName();
+			
+			linkBuffer = new StringBuffer(60);
+			
+			linkBuffer.append("?"+SConstants.SOURCE_CONTAINER+"="+container.getName()+"&");
+			// A frame with a parent frame targets that parent instead of itself.
+			if ((container instanceof SFrame) && (((SFrame) container).getParentFrame() != null)) {
+				linkBuffer.append(SConstants.TARGET_COMPONENT+"="+((SFrame) container).getParentFrame().getName()+"&");
+			} else {
+				linkBuffer.append(SConstants.TARGET_COMPONENT+"="+container.getName()+"&");
 			}
+			linkBuffer.append(SConstants.SOURCE_COMPONENT+"="+tree.getName()+"&");
+			// remember the length of the fixed prefix so the row part can be replaced
+			linkLength = linkBuffer.length();
+			
 		}
 		// Cutting back to the prefix length drops the previous row's suffix, so the buffer is
 		// reused without reallocation. For example, a 40 character prefix and row 7 give 40
