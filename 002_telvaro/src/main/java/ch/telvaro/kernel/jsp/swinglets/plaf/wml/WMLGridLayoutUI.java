@@ -29,12 +29,11 @@ public class WMLGridLayoutUI extends WMLLayoutUI {
 			columns = 2;
 			rows = (parent.getComponentCount() + 1) /columns;
 		} else if (columns == 0 && rows > 0) {
-			// Integer division can leave too few cells. For example, 5 components in 3 rows give
-			// (5+1)/3 = 2 columns, so only 6 cells fit; any components beyond the last cell are
-			// never painted.
-			columns = (parent.getComponentCount() + 1) / rows;
+			// Division rounds up so every component gets a cell. For example, 5 components in 3 rows
+			// give (5+2)/3 = 2 columns, so 6 cells fit all 5 components.
+			columns = (parent.getComponentCount() + rows - 1) / rows;
 		} else if (columns > 0 && rows == 0) {
-			rows = (parent.getComponentCount() + 1)/columns;
+			rows = (parent.getComponentCount() + columns - 1)/columns;
 		}
 
 		int count = 0;
