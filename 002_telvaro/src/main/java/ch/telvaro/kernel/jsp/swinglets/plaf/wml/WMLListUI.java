@@ -42,13 +42,15 @@ public class WMLListUI extends WMLComponentUI {
 		
 		
 
+			updateEvent(out,c);
+
 			// selection mode 0 is single selection
 			if (list.getSelectionMode() == 0) {
-				// ivalue is the index of the selected option; with no selection (index -1) the
+				// ivalue is the one-based index of the selected option; with no selection (index -1) the
 				// attribute is left out.
 				if (list.getSelectedIndex() >= 0) {	
 				out.print(" ivalue=\"");
-				out.print(list.getSelectedIndex());
+				out.print(list.getSelectedIndex() + 1);
 				out.print("\"");
 				}
 				out.println(" >");
@@ -56,10 +58,10 @@ public class WMLListUI extends WMLComponentUI {
 				int[] indices = list.getSelectedIndices();
 				if (indices.length > 0) {
 					out.print(" ivalue=\"");
-					// Multiple selections are joined with semicolons. For example, indices 1 and 3
-					// give ivalue="1;3".
+					// Multiple one-based selections are joined with semicolons. For example,
+					// indices 0 and 2 give ivalue="1;3".
 					for (int i = 0; i < indices.length; i++) {
-						out.print(indices[i]);
+						out.print(indices[i] + 1);
 						if (i < indices.length-1)
 							out.print(";");
 					}
@@ -68,8 +70,6 @@ public class WMLListUI extends WMLComponentUI {
 				out.println(" multiple=\"true\" >");
 			}
 		
-		// Event output is written after the select tag is closed, so it lands in the element body.
-		updateEvent(out,c);
 		for (int i = 0; i < list.getElementCount(); i++) {
 			out.print("<option value=\"");
 			out.print(i);
