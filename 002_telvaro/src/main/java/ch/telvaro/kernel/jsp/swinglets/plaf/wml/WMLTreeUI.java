@@ -100,7 +100,7 @@ public class WMLTreeUI
     //
     // Write Node Name
     //
-    out.print(treeNode.toString());
+    out.print(escapeWml(treeNode.toString()));
 
     //
     // Add Link
@@ -161,5 +161,29 @@ public class WMLTreeUI
 
     // close link
     out.println("</anchor>");
+  }
+
+  /**
+   * Escape text for output as WML character data.
+   */
+  private static String escapeWml(String s)
+  {
+    if (s == null) {
+      return s;
+    }
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char ch = s.charAt(i);
+      switch (ch) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&apos;"); break;
+        case '$': sb.append("$$"); break;
+        default: sb.append(ch);
+      }
+    }
+    return sb.toString();
   }
 }
