@@ -133,7 +133,7 @@ public abstract class XMLComponentUI
         }
 
         if (c.getName() != null) {
-            out.print("<cursor ");
+            out.print("<name ");
             out.print(c.getName());
             out.println(" />");
         }
