@@ -42,9 +42,9 @@ public class XMLSortedTableHeaderRenderer extends SLabel implements STableCellRe
 	 * Returns the link to sort the table with the selected column. The same link object is reused for every column.
 	 */
 	protected SLink getLink(STable table, int column) {
-		// The URL prefix is built only when column 0 is rendered. Rendering a later column first
-		// leaves linkBuffer null.
-		if (column==0) {
+		// The URL prefix is built when column 0 is rendered, or by whichever column is rendered
+		// first if column 0 has not been.
+		if (column==0 || linkBuffer==null) {
 			table.getTopLevelAncestor();
 			if (linkBuffer==null) {
 				linkBuffer=new StringBuffer(table.getComponentUrl());
