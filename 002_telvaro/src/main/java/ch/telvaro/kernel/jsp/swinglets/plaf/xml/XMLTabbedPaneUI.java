@@ -116,7 +116,7 @@ extends XMLContainerUI {
             out.print ("<TD WIDTH=1 NOWRAP");
       else  out.print ("<TD WIDTH=1% NOWRAP");
 
-      if (component.isOpaque()){
+      if (component != null && component.isOpaque()){
         if (component.getBackground() != null){
           out.print (" BGCOLOR=\"#");
           out.print (SColor.toHexString(component.getBackground()));
@@ -191,7 +191,7 @@ extends XMLContainerUI {
         tabbedPane.getSize() != null && tabbedPane.getSize().width != 0)
     {
       out.print ("<TD WIDTH=100%");
-      if (component.isOpaque()){
+      if (component != null && component.isOpaque()){
         if (component.getBackground() != null){
           out.print (" BGCOLOR=\"#");
           out.print (SColor.toHexString(component.getBackground()));
@@ -216,7 +216,7 @@ extends XMLContainerUI {
         tabbedPane.getSize() != null && tabbedPane.getSize().height != 0)
     {
       out.print ("<TR><TD HEIGHT=100%");
-      if (component.isOpaque()){
+      if (component != null && component.isOpaque()){
         if (component.getBackground() != null){
           out.print (" BGCOLOR=\"#");
           out.print (SColor.toHexString(component.getBackground()));
