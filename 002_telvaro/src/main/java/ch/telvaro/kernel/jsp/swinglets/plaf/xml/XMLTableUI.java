@@ -84,6 +84,7 @@ extends XMLComponentUI {
 
       for (int col=0; col<table.getColumnCount(); col++) {
         value = table.getValueAt(row, col);
+        component = null;
         if (value instanceof STable.Cell){
           value = null;
         }
