@@ -112,9 +112,26 @@ public class XMLTreeUI extends XMLComponentUI {
 			}
 		}
 		else {
-			out.println(node.toString());
+			out.println(escapeMarkup(node.toString()));
 		}
 		out.println("</TD></TR>");
 		++row;
+	}
+
+	private static String escapeMarkup(String text) {
+		if (text == null) return null;
+		StringBuffer buffer = new StringBuffer(text.length());
+		for (int index = 0; index < text.length(); ++index) {
+			char ch = text.charAt(index);
+			switch (ch) {
+				case '<': buffer.append("&lt;"); break;
+				case '>': buffer.append("&gt;"); break;
+				case '&': buffer.append("&amp;"); break;
+				case '"': buffer.append("&quot;"); break;
+				case '\'': buffer.append("&#39;"); break;
+				default: buffer.append(ch);
+			}
+		}
+		return buffer.toString();
 	}
 }
