@@ -283,7 +283,7 @@ public class Barcode {
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 			JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(bufferedimage);
 			// choose a quality from 0 to 100% and associate it with the encoder.
-			int quality = 1;
+			int quality = 100;
 			quality = Math.max(0, Math.min(quality, 100));
 			param.setQuality((float)quality / 100.0f, false);
 			encoder.setJPEGEncodeParam(param);
