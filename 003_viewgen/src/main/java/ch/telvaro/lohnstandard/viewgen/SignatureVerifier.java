@@ -146,13 +146,15 @@ public class SignatureVerifier{
 		 * Examine the signature result
 		 */
 		WSSecurityEngineResult actionResult = WSSecurityUtil.fetchActionResult(wsResult, WSConstants.SIGN);
-		if (actionResult != null) {
-			X509Certificate returnCert = actionResult.getCertificate();
-			// A signature without a certificate in its result is still reported as "correct".
-			if (returnCert != null && !verifyTrust(returnCert)) {
-				logger.warn("The certificate used for the signature is not trusted");
-				return "broken";
-			}
+		if (actionResult == null) {
+			logger.warn("Security header contains no signature");
+			return "noSig";
+		}
+		X509Certificate returnCert = actionResult.getCertificate();
+		// A signature without a certificate in its result is not trusted and reported as "broken".
+		if (!verifyTrust(returnCert)) {
+			logger.warn("The certificate used for the signature is not trusted");
+			return "broken";
 		}
 
 		// Possible results are "noSig", "broken" and "correct"; a processing failure throws

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -45,6 +47,12 @@ public class SignatureCheckTest {
 		String[] sigs = check(RESOURCES + "Unsigned.xml");
 		assertEquals("noSig", sigs[0]);
 		assertEquals("", sigs[3]);
+	}
+
+	@Test
+	public void aSecurityHeaderWithoutSignatureHasNoSignature() throws Exception {
+		String doc = new String(Files.readAllBytes(Paths.get(DEMO)), "UTF-8").replaceAll("(?s)<ds:Signature .*</ds:Signature>", "");
+		assertEquals("noSig", new Viewgen().checkSignature(new ByteArrayInputStream(doc.getBytes("UTF-8")))[0]);
 	}
 
 	@Test
