@@ -69,9 +69,9 @@ public class Validator implements EntityResolver, ErrorHandler {
 		if (instance == null) {
 			instance = new Validator();
 		}
-		// Every call returns a new Validator, so each call reloads the properties and rebuilds the
-		// schema table; the cached instance is only created on the first call.
-		return new Validator();
+		// The cached instance is created on the first call and returned on every call, so the
+		// properties and the schema table are loaded only once.
+		return instance;
 	}
 
 	/**
