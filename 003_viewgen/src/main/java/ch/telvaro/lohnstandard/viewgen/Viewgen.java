@@ -366,6 +366,7 @@ public class Viewgen implements Accessor {
 
 		Transform transformer = null;
 		Class module;
+		int requestedEnd = intervalEnd;
 		String clazz = null;
 		try {
 			ViewgenDocument vd = new ViewgenDocument(instream, tempDir);
@@ -381,9 +382,9 @@ public class Viewgen implements Accessor {
 				throw new ConfigurationException("until must be greater than from");
 			} else {
 				int count = vd.getPersonCount();
-				// intervalEnd is clipped to the person count and stays clipped on this instance
-				// until reset() or setIntervalEnd. For example, until=MAX_VALUE with 12 persons
-				// leaves intervalEnd at 12 for the next call.
+				// intervalEnd is clipped to the person count for this call only and is restored
+				// afterwards. For example, until=MAX_VALUE with 12 persons gives intervalEnd 12
+				// while this document is processed.
 				if (intervalEnd > count) {
 					intervalEnd = count;
 				}
@@ -432,6 +433,7 @@ public class Viewgen implements Accessor {
 		} finally {
 			// The temp directory is emptied after every transformation, whether it succeeded or
 			// failed.
+			intervalEnd = requestedEnd;
 			cleanup();
 		}
 	}

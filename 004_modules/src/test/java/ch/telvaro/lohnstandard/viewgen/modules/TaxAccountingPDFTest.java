@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.StringReader;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.zip.ZipInputStream;
 
@@ -59,6 +60,18 @@ public class TaxAccountingPDFTest {
 		assertFalse(pdfText(pdf).contains("Rossi"));
 		// the address stands in the right envelope window
 		assertTrue(new String(new PdfReader(pdf).getPageContent(1), "ISO-8859-1").matches("(?s).*1 0 0 1 340\\.\\d+ [-.\\d]+ Tm \\[\\(Hans\\).*"));
+	}
+
+	@Test
+	public void aReusedViewgenTakesEveryPersonOfALargerDocument() throws Exception {
+		Viewgen viewgen = new Viewgen();
+		pdf(viewgen);
+		String doc = new String(Files.readAllBytes(new File("003_viewgen/src/test/resources/Unsigned.xml").toPath()), "UTF-8");
+		String dupont = doc.replaceAll("(?s).*(<sd:Person>\\s*<sd:Particulars>\\s*<sd:Lastname>Dupont.*?</sd:Person>).*", "$1");
+		doc = doc.replace("</sd:Staff>", dupont.replace("Dupont", "Keller") + "</sd:Staff>");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		viewgen.transformDocument(new ByteArrayInputStream(doc.getBytes("UTF-8")), out, "TaxAccountingPDF");
+		assertTrue(pdfText(out.toByteArray()).contains("Marie Keller"));
 	}
 
 	@Test
