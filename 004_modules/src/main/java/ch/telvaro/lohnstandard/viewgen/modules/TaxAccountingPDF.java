@@ -34,6 +34,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -436,10 +437,40 @@ public class TaxAccountingPDF implements Transform {
             File file = new File(accessor.getTempDir() + File.separator
                     + vd.hashCode() + "_" + i + ".pdf");
             if (file.exists()) {
-                file.renameTo(new File(accessor.getResultDir() + File.separator
-                        + accessor.getFilename() + "_" + i + ".pdf"));
+                File target = new File(accessor.getResultDir() + File.separator
+                        + accessor.getFilename() + "_" + i + ".pdf");
+                if (!file.renameTo(target)) {
+                    try {
+                        copyFile(file, target);
+                        file.delete();
+                    }
+                    catch (IOException e) {
+                        logger.error("Moving " + file + " to " + target
+                                + " failed", e);
+                    }
+                }
 
             }
+        }
+    }
+
+    private void copyFile(File src, File dest) throws IOException {
+        FileInputStream in = new FileInputStream(src);
+        try {
+            OutputStream out = new FileOutputStream(dest);
+            try {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            }
+            finally {
+                out.close();
+            }
+        }
+        finally {
+            in.close();
         }
     }
 
