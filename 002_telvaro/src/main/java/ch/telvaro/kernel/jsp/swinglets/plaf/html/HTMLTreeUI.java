@@ -136,9 +136,26 @@ public class HTMLTreeUI extends HTMLComponentUI implements java.io.Serializable 
          }
       }
       else
-         out.println(treeNode.toString());
+         out.println(escapeMarkup(treeNode.toString()));
 
       out.println("</TD></TR>");
       row++;
+   }
+
+   private static String escapeMarkup(String text) {
+      if(text == null) return null;
+      StringBuffer buffer = new StringBuffer(text.length());
+      for(int i = 0; i < text.length(); i++) {
+         char ch = text.charAt(i);
+         switch(ch) {
+            case '<': buffer.append("&lt;"); break;
+            case '>': buffer.append("&gt;"); break;
+            case '&': buffer.append("&amp;"); break;
+            case '"': buffer.append("&quot;"); break;
+            case '\'': buffer.append("&#39;"); break;
+            default: buffer.append(ch);
+         }
+      }
+      return buffer.toString();
    }
 }
