@@ -173,7 +173,7 @@ public abstract class SContainer extends SComponent implements Serializable {
 		component.setParent(this);
 		components.addElement(component);
 		component.addNotify();
-		getUI().update(component, 300, -1);
+		getUI().update(component, SContainerUI.COMPONENT_ADDED, -1);
 		return this;
 	}
 
@@ -189,7 +189,7 @@ public abstract class SContainer extends SComponent implements Serializable {
 			components.insertElementAt(component, index);
 		}
 		component.addNotify();
-		((SContainerUI) getUI()).update(component, 300, index);
+		((SContainerUI) getUI()).update(component, SContainerUI.COMPONENT_ADDED, index);
 		return this;
 	}
 
@@ -204,13 +204,13 @@ public abstract class SContainer extends SComponent implements Serializable {
 		components.addElement(component);
 		layoutManager.addComponent(component, constraint);
 		component.addNotify();
-		((SContainerUI) getUI()).update(component, 300, constraint);
+		((SContainerUI) getUI()).update(component, SContainerUI.COMPONENT_ADDED, constraint);
 		return this;
 	}
 
 	public void remove(int index) {
 		valid = false;
-		((SContainerUI) getUI()).update(getComponent(index), 301, index);
+		((SContainerUI) getUI()).update(getComponent(index), SContainerUI.COMPONENT_REMOVED, index);
 		if (layoutManager != null) {
 			layoutManager.removeComponent(getComponent(index));
 		}
@@ -221,7 +221,7 @@ public abstract class SContainer extends SComponent implements Serializable {
 
 	public void remove(SComponent component) {
 		valid = false;
-		((SContainerUI) getUI()).update(component, 301, -1);
+		((SContainerUI) getUI()).update(component, SContainerUI.COMPONENT_REMOVED, -1);
 		if (layoutManager != null) {
 			layoutManager.removeComponent(component);
 		}
@@ -233,7 +233,7 @@ public abstract class SContainer extends SComponent implements Serializable {
 	public void removeAll() {
 		valid = false;
 		for (int i = 0; i < components.size(); i++) {
-			((SContainerUI) getUI()).update(getComponent(i), 301, -1);
+			((SContainerUI) getUI()).update(getComponent(i), SContainerUI.COMPONENT_REMOVED, -1);
 			if (layoutManager != null) {
 				layoutManager.removeComponent(getComponent(i));
 			}

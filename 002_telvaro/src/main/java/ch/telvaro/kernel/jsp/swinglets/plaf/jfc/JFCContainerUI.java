@@ -67,14 +67,13 @@ public class JFCContainerUI extends JFCComponentUI implements SContainerUI {
     * @param index the index of the component.
     */
     public void update(SComponent component, int event, int index) {
-        // 300: component added, 301: component removed
-        if(event == 300) {
+        if(event == COMPONENT_ADDED) {
             // The child's UI has to be a JFCComponentUI, since its peer is what gets added. An
             // index of -1 or less appends at the end; otherwise it is used as the Swing insertion
             // index.
             if(index >= 0) ((JComponent) this.component).add(((JFCComponentUI) component.getUI()).component, index);
             else ((JComponent) this.component).add(((JFCComponentUI) component.getUI()).component);
-        } else if(event == 301) {
+        } else if(event == COMPONENT_REMOVED) {
             // A non-negative index removes by position and ignores which component was passed.
             if(index >= 0) ((JComponent) this.component).remove(index);
             else ((JComponent) this.component).remove(((JFCComponentUI) component.getUI()).component);
@@ -91,14 +90,13 @@ public class JFCContainerUI extends JFCComponentUI implements SContainerUI {
     * @param object an object associed with the event.
     */
     public void update(SComponent component, int evnt, Object object) {
-        // 300: component added, 301: component removed
-        if(evnt == 300) {
+        if(evnt == COMPONENT_ADDED) {
             // A non-null object is passed as the layout constraint, for example a BorderLayout
             // position.
             if(object != null) ((JComponent) this.component).add(((JFCComponentUI) component.getUI()).component, object);
             else ((JComponent) this.component).add(((JFCComponentUI) component.getUI()).component);
 
-        } else if(evnt == 301)
+        } else if(evnt == COMPONENT_REMOVED)
             ((JComponent) this.component).remove(((JFCComponentUI) component.getUI()).component);
     }
 

@@ -93,13 +93,12 @@ public class JFCFrameUI extends JFCContainerUI implements SFrameUI {
     * @param index the index of the component.
     */
     public void update(SComponent component, int event, int index) {
-        // 300: component added, 301: component removed
-        if(event == 300) {
+        if(event == COMPONENT_ADDED) {
             // Works like JFCContainerUI.update but targets the content pane. A negative index
             // appends at the end.
             if(index >= 0) ((JFrame) this.component).getContentPane().add(((JFCComponentUI) component.getUI()).component, index);
             else ((JFrame) this.component).getContentPane().add(((JFCComponentUI) component.getUI()).component);
-        } else if(event == 301) {
+        } else if(event == COMPONENT_REMOVED) {
             // A non-negative index removes by position in the content pane, whatever component was
             // passed.
             if(index >= 0) ((JFrame) this.component).getContentPane().remove(index);
@@ -117,13 +116,12 @@ public class JFCFrameUI extends JFCContainerUI implements SFrameUI {
     * @param object an object associated with the event.
     */
     public void update(SComponent component, int evnt, Object object) {
-        // 300: component added, 301: component removed
-        if(evnt == 300) {
+        if(evnt == COMPONENT_ADDED) {
             // A non-null object is used as the layout constraint for the content pane.
             if(object != null) ((JFrame) this.component).getContentPane().add(((JFCComponentUI) component.getUI()).component, object);
             else ((JFrame) this.component).getContentPane().add(((JFCComponentUI) component.getUI()).component);
 
-        } else if(evnt == 301)
+        } else if(evnt == COMPONENT_REMOVED)
             ((JFrame) this.component).getContentPane().remove(((JFCComponentUI) component.getUI()).component);
     }
 
