@@ -78,6 +78,7 @@ public class ApplicationException
      */
     public ApplicationException(Throwable aException, String aMessageKey,
                                 Object[] aMessageArguments, Object aThrowingObject) {
+        super(null, aException);
 
         // The key may be null; the message getters then fall back to the plain message of the
         // superclass, which is null for this constructor.

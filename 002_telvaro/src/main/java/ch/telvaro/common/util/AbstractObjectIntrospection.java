@@ -2,6 +2,9 @@ package ch.telvaro.common.util;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * This abstract class is used for the introspection of objects.<br>
@@ -17,6 +20,12 @@ public abstract class AbstractObjectIntrospection {
     public String toString() {
         StringBuffer result = new StringBuffer(getClass().getName() + " [");
 
+        // An object met again while its own fields are written (a reference back to it) is
+        // written as "[...]" instead of recursing.
+        Set open = (Set) inspected.get();
+        if (!open.add(this)) {
+            return result.append("...]").toString();
+        }
         try {
             Class cl = getClass();
             // Any failure is printed and swallowed, so the result still ends with ']' even when
@@ -25,6 +34,8 @@ public abstract class AbstractObjectIntrospection {
 
         } catch (Exception ex) {
             System.out.println("[ERR] " + ex.getMessage());
+        } finally {
+            open.remove(this);
         }
 
         result.append(']');
@@ -39,15 +50,14 @@ public abstract class AbstractObjectIntrospection {
     }
 
     /**
-     * Zwei Objekte gelten als gleich, wenn ihre Hashcodes gleich sind.
+     * Zwei Objekte gelten als gleich, wenn sie von derselben Klasse sind und ihre Felder
+     * (toString) gleich sind.
      */
     public boolean equals(Object o) {
         boolean result = false;
 
-        if (o != null) {
-            // Equality is hash equality only: different objects with colliding hashes compare
-            // equal, and any class with the same hash counts, not just this type.
-            result = hashCode() == o.hashCode();
+        if (o != null && o.getClass() == getClass()) {
+            result = toString().equals(o.toString());
         }
 
         return result;
@@ -116,8 +126,6 @@ public abstract class AbstractObjectIntrospection {
                     result.append(komma).append(field.getName())
                           .append("=");
 
-                    // A field whose value refers back to this object recurses through toString
-                    // without limit.
                     Object o = field.get(this);
                     String s = (o != null) ? o.toString()
                                            : "null";
@@ -144,6 +152,13 @@ public abstract class AbstractObjectIntrospection {
             throw new NoClassDefFoundError(e.getMessage());
         }
     }
+
+    // Objekte, deren toString im aktuellen Thread gerade laeuft
+    private static final ThreadLocal inspected = new ThreadLocal() {
+        protected Object initialValue() {
+            return Collections.newSetFromMap(new IdentityHashMap());
+        }
+    };
 
     // Zwischengespeicherte Klassen fuer inspectClass
     static Class objectClass;

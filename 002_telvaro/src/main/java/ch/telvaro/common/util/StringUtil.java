@@ -4,6 +4,8 @@ import ch.telvaro.common.exception.ValueNotValidException;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.StringTokenizer;
@@ -348,10 +350,10 @@ public class StringUtil
     if( aStream != null ){
       StringBuffer stream = new StringBuffer();
       int x = 0;
+      // Decoded with the platform's encoding, as FileUtil.stream2String does.
+      Reader reader = new InputStreamReader( aStream );
       
-      while( (x = aStream.read()) != -1 ){
-        // Each byte becomes one char, so only single-byte encodings come out right; multi-byte
-        // text is garbled.
+      while( (x = reader.read()) != -1 ){
         stream.append( ((char) x) );
       }
       result = stream.toString();

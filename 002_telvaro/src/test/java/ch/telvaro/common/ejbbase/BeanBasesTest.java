@@ -41,6 +41,24 @@ public class BeanBasesTest {
 		assertEquals(new PersonPk(8), a);
 		assertEquals(new PersonPk(8).hashCode(), a.hashCode());
 		assertTrue(new CompanyPk("ICH").equals(new CompanyPk("ICH")));
+		// "Aa" and "BB" have the same hash, and so have the two keys
+		assertFalse(new CompanyPk("Aa").equals(new CompanyPk("BB")));
+		assertFalse(a.equals(Integer.valueOf(a.hashCode())));
+	}
+
+	static class Employee extends ch.telvaro.common.util.AbstractJavaBean {
+		Object employer;
+	}
+
+	@Test
+	public void beansThatReferToEachOtherStillPrintAndCompare() {
+		Employee anna = new Employee();
+		Employee ben = new Employee();
+		anna.employer = ben;
+		ben.employer = anna;
+		assertTrue(anna.toString(), anna.toString().endsWith("[employer=" + Employee.class.getName() + " [employer=" + Employee.class.getName() + " [...]]]"));
+		assertEquals(anna.hashCode(), anna.hashCode());
+		assertFalse(anna.equals(new Employee()));
 	}
 
 	@Test

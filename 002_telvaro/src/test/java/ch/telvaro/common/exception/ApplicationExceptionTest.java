@@ -1,6 +1,7 @@
 package ch.telvaro.common.exception;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
@@ -21,6 +22,8 @@ public class ApplicationExceptionTest {
 				.endsWith("ResourceBundle properties files or message key missing!"));
 		assertEquals("La clé x manque dans le resource bundle Labels.",
 				new MissingResourceBundleException("MissingResourceBundle", new Object[] { "Labels", "x" }, this).getMessage(Locale.FRENCH));
+		IllegalStateException cause = new IllegalStateException("cause");
+		assertSame(cause, new CodeSystemException(cause, "CodeSystemAttributeNotFound", new Object[] { "99", "Kanton" }, this).getCause());
 
 		ApplicationException.setWithStackTrace(true);
 		try {

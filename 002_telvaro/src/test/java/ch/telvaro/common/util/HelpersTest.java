@@ -85,6 +85,8 @@ public class HelpersTest {
 		assertEquals("kundenName", StringUtil.formatDBNaming2JavaNaming("KUNDEN_NAME", false));
 		assertEquals("KundenName", StringUtil.formatDBNaming2JavaNaming("KUNDEN_NAME", true));
 		assertEquals("Lohn", StringUtil.getStringFromInputStream(new ByteArrayInputStream("Lohn".getBytes())));
+		byte[] umlauts = "Zürich, Genève".getBytes();
+		assertEquals(new String(umlauts), StringUtil.getStringFromInputStream(new ByteArrayInputStream(umlauts)));
 		StringUtil.checkValue("id", "x", false);
 		try {
 			StringUtil.checkValue("id", "", false);
