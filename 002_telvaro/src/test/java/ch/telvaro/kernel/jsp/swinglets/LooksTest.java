@@ -11,6 +11,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 
 import ch.telvaro.kernel.jsp.swinglets.plaf.SLookAndFeel;
+import ch.telvaro.kernel.jsp.swinglets.plaf.xml.XMLButtonUI;
+import ch.telvaro.kernel.jsp.swinglets.plaf.xml.XMLObjectUI;
 
 /** The look and feel chosen per browser, and the example page with scripts and as WML. */
 public class LooksTest extends HostTest {
@@ -111,6 +113,19 @@ public class LooksTest extends HostTest {
 		} finally {
 			SUIManager.setLookAndFeel(before);
 		}
+	}
+
+	@Test
+	public void theXmlLookAndFeelWritesObjectParametersAndVerticalAlignments() {
+		java.io.StringWriter text = new java.io.StringWriter();
+		java.io.PrintWriter out = new java.io.PrintWriter(text);
+		new XMLObjectUI().update(out, new SObject().setClassId("java:Lohn.class").putParam("jahr", "2006"));
+		SButton send = new SButton("Senden");
+		send.setVerticalAlignment(1);
+		new XMLButtonUI().update(out, send);
+		out.flush();
+		assertTrue(text.toString(), text.toString().contains("classid=\"java:Lohn.class\" >\n <PARAM NAME=\"jahr\" VALUE=\"2006\" >\n</OBJECT>"));
+		assertTrue(text.toString(), text.toString().contains("<verticalAlignment top />"));
 	}
 
 	@Test

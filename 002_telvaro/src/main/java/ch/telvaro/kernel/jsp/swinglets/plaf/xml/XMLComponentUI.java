@@ -188,9 +188,9 @@ public abstract class XMLComponentUI
 
         if (c.getVerticalAlignment() != 0) {
             out.print("<verticalAlignment ");
-            if (c.getVerticalAlignment() == 4) out.print("left");
-            else if (c.getVerticalAlignment() == 2) out.print("center");
-            else if (c.getVerticalAlignment() == 32) out.print("right");
+            if (c.getVerticalAlignment() == 1) out.print("top");
+            else if (c.getVerticalAlignment() == 16) out.print("middle");
+            else if (c.getVerticalAlignment() == 8) out.print("bottom");
             out.println(" />");
         }
 

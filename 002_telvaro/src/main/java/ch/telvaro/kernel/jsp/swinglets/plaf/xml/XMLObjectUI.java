@@ -39,19 +39,6 @@ public class XMLObjectUI extends XMLComponentUI
 	    	XMLUtility.setTag(out, "standby", object.getStandbyMessage());
 	    if (object.isDeclaredOnly())
             out.print(" declare");
-    	// PARAM elements are printed while the OBJECT start tag is still open, before the size and
-    	// event attributes and the closing ">".
-    	if (object.getParamCount()>0) {
-			out.println();
-    		for (Enumeration keys=object.getParamKeys(); keys.hasMoreElements();) {
-    			String key=keys.nextElement().toString();
-			    out.print(" <PARAM NAME=\"");
-			    out.print(key);
-			    out.print("\" VALUE=\"");
-			    out.print(object.getParam(key));
-			    out.println("\" >");
-    		}
-    	}
 	    // Size is written only when both dimensions are positive; a zero or negative width or
 	    // height leaves the browser default.
 	    if (object.getSize().height>0 && object.getSize().width>0) {
@@ -62,5 +49,16 @@ public class XMLObjectUI extends XMLComponentUI
 	    }
     	updateEvent(out, c);
 	    out.println(" >");
+    	if (object.getParamCount()>0) {
+    		for (Enumeration keys=object.getParamKeys(); keys.hasMoreElements();) {
+    			String key=keys.nextElement().toString();
+			    out.print(" <PARAM NAME=\"");
+			    out.print(key);
+			    out.print("\" VALUE=\"");
+			    out.print(object.getParam(key));
+			    out.println("\" >");
+    		}
+    	}
+	    out.println("</OBJECT>");
 	}	
 }
