@@ -175,8 +175,8 @@ public abstract class XMLComponentUI
             out.println("</font>");
         }
 
-        // An alignment of 0 writes no tag. A value other than 4, 2 or 32 writes the tag with no
-        // value.
+        // An alignment of 0 writes no tag. A value other than 4, 2 or 32 (vertical: 1, 16 or 8)
+        // writes the tag with no value.
         if (c.getHorizontalAlignment() != 0) {
             out.print("<horiontalAlignment ");
             if (c.getHorizontalAlignment() == 4) out.print("left");
